@@ -41,7 +41,7 @@ public final class FrameSprite {
 	public final void setHp(int value) {
 		// HP only changes at difficulty 2; at any other difficulty the call is a no-op and HP
 		// keeps its value.
-		if (GameState.difficulty != 2) {
+		if (GameCanvas.difficulty != 2) {
 			return;
 		}
 		hp = value;
@@ -281,7 +281,7 @@ public final class FrameSprite {
 	 * Only when the difficulty is 2 and the health bar is enabled.
 	 */
 	private void drawHealthBar(Graphics g) {
-		if(GameState.difficulty == 2) {
+		if(GameCanvas.difficulty == 2) {
 			if (barMode == 11) {
 				int barWidth = 40;
 				int barHeight = 2;

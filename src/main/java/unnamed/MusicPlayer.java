@@ -29,7 +29,7 @@ public final class MusicPlayer {
 	 * randomAccess only decides looping; when true the track repeats until stopped.
 	 */
 	public final void play(int index, String mimeType, boolean randomAccess){
-		if(GameState.difficulty == 2){
+		if(GameCanvas.difficulty == 2){
 			// At difficulty 2 the first game track is swapped for the second.
 			if(index == 2){
 				index = 3; //Play the alternate gamemusic.

@@ -4,9 +4,9 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 public final class SplashScreen {
-    private GameState owner;
+    private GameCanvas owner;
 
-    public SplashScreen(GameState state) {
+    public SplashScreen(GameCanvas state) {
 		owner = state;
 		logo2 = DrawUtil.loadImage("/logo/logo2.png");
 		soundIcon = DrawUtil.loadImage("/logo/sound.png");
@@ -114,7 +114,7 @@ public final class SplashScreen {
 					System.gc();
 					owner.loadTitleAssets();
 					// screenState 3 is the state handed over to after the splash ends.
-					GameState.screenState = 3;
+					GameCanvas.screenState = 3;
 				}
 				break;
 		}

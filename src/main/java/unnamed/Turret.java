@@ -41,6 +41,10 @@ public final class Turret extends Vehicle{
 	private int minY = 175;
 	private byte dyingTimer;
 	private boolean dead;
+	/** Set when the player's missile hits this rival: it stands still for stunDuration ticks. */
+	public boolean stunned;
+	public int stunTicks;
+	public int stunDuration = 30;
 	
 	public Turret(byte type, byte tier, byte lane, Racer player){
 		this.type = type;
@@ -61,46 +65,46 @@ public final class Turret extends Vehicle{
 	private void loadAssets(){
 		switch(type){
 		case 2:
-			bodyImage = TextLabels.loadImage("/ala_10.png");
-			wheelImage = TextLabels.loadImage("/ala_11.png");
+			bodyImage = DrawUtil.loadImage("/ala_10.png");
+			wheelImage = DrawUtil.loadImage("/ala_11.png");
 			// Scales a 0..100 stat to a 0..240 cap; e.g. 50 gives 120.
 			startX = carStats[1][0]*240/100;
-			startY = TextLabels.vehiclePrices[1];
+			startY = DrawUtil.vehiclePrices[1];
 			// E.g. a stat of 80 gives 80*10/100/2 = 4 per step, with integer division truncating.
 			maxSpeed = carStats[1][1]*10/100/2;
 			gear = (100-carStats[1][2])*10;
 			break;
 		case 5:
-			bodyImage = TextLabels.loadImage("/m_10.png");
-			wheelImage = TextLabels.loadImage("/m_11.png");
+			bodyImage = DrawUtil.loadImage("/m_10.png");
+			wheelImage = DrawUtil.loadImage("/m_11.png");
 			startX = carStats[2][0]*240/100;
-			startY = TextLabels.vehiclePrices[4];
+			startY = DrawUtil.vehiclePrices[4];
 			maxSpeed = carStats[2][1]*10/100/2;
 			gear = (100-carStats[2][2])*10;
 			break;
 		case 1:
-			wheelImage = TextLabels.loadImage("/w_11.png");
-			bodyImage = TextLabels.loadImage("/w_10.png");
+			wheelImage = DrawUtil.loadImage("/w_11.png");
+			bodyImage = DrawUtil.loadImage("/w_10.png");
 			startX = carStats[0][0]*240/100;
-			startY = TextLabels.vehiclePrices[0];
+			startY = DrawUtil.vehiclePrices[0];
 			maxSpeed = carStats[0][1]*10/100/2;
 			// Type 1 subtracts an extra 40 from the base, type 3 an extra 50; e.g. a stat of 30
 			// gives (100-30-40)*10 = 300.
 			gear = (100-carStats[0][2] - 40)*10;
 			break;
 		case 3:
-			bodyImage = TextLabels.loadImage("/et_10.png");
-			wheelImage = TextLabels.loadImage("/et_11.png");
+			bodyImage = DrawUtil.loadImage("/et_10.png");
+			wheelImage = DrawUtil.loadImage("/et_11.png");
 			startX = carStats[3][0]*240/100;
-			startY = TextLabels.vehiclePrices[2];
+			startY = DrawUtil.vehiclePrices[2];
 			maxSpeed = carStats[3][1]*10/100/2;
 			gear = (100-carStats[3][2] - 50)*10;
 			break;
 		case 4:
-			bodyImage = TextLabels.loadImage("/s_10.png");
-			wheelImage = TextLabels.loadImage("/s_11.png");
+			bodyImage = DrawUtil.loadImage("/s_10.png");
+			wheelImage = DrawUtil.loadImage("/s_11.png");
 			startX = carStats[4][0]*240/100;
-			startY = TextLabels.vehiclePrices[3];
+			startY = DrawUtil.vehiclePrices[3];
 			maxSpeed = carStats[4][1]*10/100/2;
 			gear = (100-carStats[4][2])*10;
 			break;
@@ -277,22 +281,22 @@ public final class Turret extends Vehicle{
 			if(attackVal == 0){
 				//Higher tiers roll from a smaller range, so attacks (values 3 to 7) come more often.
 				if(tier <= 2){
-					attackVal = TextLabels.randomInt(2500);
+					attackVal = DrawUtil.randomInt(2500);
 				}else{
 					if(tier == 3){
 						// Tier 3 rolls below 2000, tier 4 below 1600, tier 5 below 1280; tiers
 						// above 5 keep attackVal at 0.
 						int threshold = 2500*80/100;
-						attackVal = TextLabels.randomInt(threshold);
+						attackVal = DrawUtil.randomInt(threshold);
 					}else if(tier == 4){
 						int threshold = 2500*80/100;
 						threshold = threshold*80/100;
-						attackVal = TextLabels.randomInt(threshold);
+						attackVal = DrawUtil.randomInt(threshold);
 					}else if(tier == 5){
 						int threshold = 2500*80/100;
 						threshold = threshold*80/100;
 						threshold = threshold*80/100;
-						attackVal = TextLabels.randomInt(threshold);
+						attackVal = DrawUtil.randomInt(threshold);
 					}
 				}
 				
@@ -304,26 +308,26 @@ public final class Turret extends Vehicle{
 			// Each handled action shifts the queue: slot 1 moves up and slot 1 empties.
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
-			missileTarget = (byte) (TextLabels.randomInt(5) + 1);
+			missileTarget = (byte) (DrawUtil.randomInt(5) + 1);
 			//The turret can't attack itself.
 			while(missileTarget == type){
-				missileTarget = (byte) (TextLabels.randomInt(5) + 1);
+				missileTarget = (byte) (DrawUtil.randomInt(5) + 1);
 			}
 			//Attack the player
-			if(player.type == missileTarget){
-				GameState.pushMessage(getTypeName(type) + "对你使用飞弹！");
-				if(!GameState.cue5Played){
-					if(GameState.carType != 8){
-						player.setFrame(player.getFrame() - Items.costs[3]);
+			if(player.slot == missileTarget){
+				GameCanvas.pushMessage(getTypeName(type) + "对你使用飞弹！");
+				if(!GameCanvas.cue5Played){
+					if(GameCanvas.carType != 8){
+						player.setFrame(player.getFrame() - Prop.costs[3]);
 					}
 				}
 			}else{
-				GameState.pushMessage(getTypeName(type) + "对" + getTypeName(missileTarget) + "使用飞弹！");
+				GameCanvas.pushMessage(getTypeName(type) + "对" + getTypeName(missileTarget) + "使用飞弹！");
 				missileStart = System.currentTimeMillis();
 				// A turret pays health to attack another rival only while above its tier's floor,
 				// so it never spends itself below that percentage.
 				if(getHealthPercent() > healthThresholds[tier]){
-					setHealth(this.health - Items.costs[3]);
+					setHealth(this.health - Prop.costs[3]);
 				}
 			}
 			break;
@@ -338,7 +342,7 @@ public final class Turret extends Vehicle{
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
 			boosted = true;
-			GameState.pushMessage(getTypeName(type) + "使用推进剂！");
+			GameCanvas.pushMessage(getTypeName(type) + "使用推进剂！");
 			boostStart = System.currentTimeMillis();
 			break;
 		//Shield
@@ -348,32 +352,32 @@ public final class Turret extends Vehicle{
 			// The shield reuses isBoosting and shieldStart; line 355 clears isAlive for 15
 			// seconds, then drops the flag.
 			isBoosting = true;
-			GameState.pushMessage(getTypeName(type) + "防御！");
+			GameCanvas.pushMessage(getTypeName(type) + "防御！");
 			shieldStart = System.currentTimeMillis();
 			break;
 		//Laser
 		case 7:
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
-			laserTarget = (byte) (TextLabels.randomInt(5) + 1);
+			laserTarget = (byte) (DrawUtil.randomInt(5) + 1);
 			//The turret can't attack itself.
 			while(laserTarget == type){
-				laserTarget = (byte) (TextLabels.randomInt(5) + 1);
+				laserTarget = (byte) (DrawUtil.randomInt(5) + 1);
 			}
 			//Attack the player
-			if(player.type == laserTarget){
-				GameState.pushMessage(getTypeName(type) + "对你使用电光炮！");
-				GameState.elapsedMillis = System.currentTimeMillis();
-				if(!GameState.cue5Played){
-					if(GameState.carType != 10){
-						player.setFrame(player.getFrame() - Items.costs[7]);
+			if(player.slot == laserTarget){
+				GameCanvas.pushMessage(getTypeName(type) + "对你使用电光炮！");
+				GameCanvas.elapsedMillis = System.currentTimeMillis();
+				if(!GameCanvas.cue5Played){
+					if(GameCanvas.carType != 10){
+						player.setFrame(player.getFrame() - Prop.costs[7]);
 					}
 				}
 			}else{
-				GameState.pushMessage(getTypeName(type) + "对" + getTypeName(laserTarget) + "使用电光炮！");
+				GameCanvas.pushMessage(getTypeName(type) + "对" + getTypeName(laserTarget) + "使用电光炮！");
 				laserStart = System.currentTimeMillis();
 				if(getHealthPercent() > healthThresholds[tier]){
-					setHealth(this.health - Items.costs[7]);
+					setHealth(this.health - Prop.costs[7]);
 				}
 			}
 			break;
@@ -399,7 +403,7 @@ public final class Turret extends Vehicle{
 	
 	public final void setHealth(int health){
 		// Health only changes at difficulty 2; at other levels turrets cannot die.
-		if(GameState.difficulty != 2){return;}
+		if(GameCanvas.difficulty != 2){return;}
 		this.health = health;
 		if(this.health <= 0){
 			// The dead guard keeps a turret from counting towards overrunCount or the score twice.
@@ -408,7 +412,7 @@ public final class Turret extends Vehicle{
 				// Starts an 8-frame death blink handled in render.
 				dyingTimer = 8;
 				overrunCount++;
-				GameState.bestScore += 300;
+				GameCanvas.bestScore += 300;
 			}
 		}
 		if(this.health > maxHealth){
@@ -433,19 +437,19 @@ public final class Turret extends Vehicle{
 		String name = null;
 		switch(turretType){
 		case 1:
-			name = TextLabels.vehicleNames[0];
+			name = DrawUtil.vehicleNames[0];
 			break;
 		case 2:
-			name = TextLabels.vehicleNames[1];
+			name = DrawUtil.vehicleNames[1];
 			break;
 		case 3:
-			name = TextLabels.vehicleNames[2];
+			name = DrawUtil.vehicleNames[2];
 			break;
 		case 4:
-			name = TextLabels.vehicleNames[3];
+			name = DrawUtil.vehicleNames[3];
 			break;
 		case 5:
-			name = TextLabels.vehicleNames[4];
+			name = DrawUtil.vehicleNames[4];
 			break;
 		}
 		
@@ -462,13 +466,13 @@ public final class Turret extends Vehicle{
 			// The map marker steps every 12 laps; after mapData2 length × 30 laps the path
 			// restarts and round grows unless paused.
 			if(lapCount % 12 == 0){
-				if(pathIndex < GameState.animData[tier-1][lane-1].length){
+				if(pathIndex < GameCanvas.animData[tier-1][lane-1].length){
 					pathIndex++;
 				}
-				if(lapCount >= GameState.mapData2[tier-1][lane-1].length * 30){
+				if(lapCount >= GameCanvas.mapData2[tier-1][lane-1].length * 30){
 					lapCount = 0;
 					pathIndex = 0;
-					if(!GameState.paused){
+					if(!GameCanvas.paused){
 						round++;
 					}
 				}
@@ -478,9 +482,9 @@ public final class Turret extends Vehicle{
 	}
 	
 	public final void drawMarker(Graphics g){
-		TextLabels.setFullClip(g);
-		screenX = GameState.animData[tier - 1][lane - 1][pathIndex][0];
-		screenY = GameState.animData[tier - 1][lane - 1][pathIndex][1];
+		DrawUtil.setFullClip(g);
+		screenX = GameCanvas.animData[tier - 1][lane - 1][pathIndex][0];
+		screenY = GameCanvas.animData[tier - 1][lane - 1][pathIndex][1];
 		g.setColor(0xC00000);
 		// Draws a 5-pixel dot at the path point, offset by (175, 80).
 		g.fillArc(175 + screenX, 80 + screenY, 5, 5, 0, 360);
@@ -502,7 +506,7 @@ public final class Turret extends Vehicle{
 			}
 		}
 		if(y > minY && y <= maxY){
-			if(GameState.difficulty == 2){
+			if(GameCanvas.difficulty == 2){
 				g.setColor(0xFFFFFF);
 				// Bar width and offset are indexed by level, so level must stay within 0..4.
 				g.drawRect(x+10, y-35+barOffsets[level], barWidths[level]+1, 3);
@@ -544,7 +548,7 @@ public final class Turret extends Vehicle{
 			g.setClip(x, y, tireWidth, tireHeight);
 			g.drawImage(wheelImage, x, y - tireHeight * level, 20);
 		}
-		TextLabels.setFullClip(g);
+		DrawUtil.setFullClip(g);
 	}
 	
 	public final boolean isDead(){

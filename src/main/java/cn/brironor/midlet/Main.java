@@ -4,18 +4,18 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 import javax.microedition.midlet.MIDletStateChangeException;
 
-import unnamed.GameState;
+import unnamed.GameCanvas;
 
 public class Main extends MIDlet {
 
-    private GameState canvas;
+    private GameCanvas canvas;
     private Display display;
 
     protected void startApp() {
         // The null check makes startApp idempotent: resuming after pauseApp calls startApp again,
         // and this keeps the existing canvas and its state instead of building a new one.
         if (canvas == null) {
-            canvas = new GameState(this);
+            canvas = new GameCanvas(this);
             display = Display.getDisplay(this);
             display.setCurrent(canvas);
         }
@@ -23,7 +23,7 @@ public class Main extends MIDlet {
 
     protected void pauseApp() { }
 
-    protected void destroyApp(boolean unconditional) { }
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException { }
 
     public final void quit() {
         try {
