@@ -713,7 +713,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 			new byte[] { 7, 44 }, new byte[] { 9, 48 } };
 
     private static int coins = 0;
-    private boolean running;
     private boolean ready;
     private Image helpImage;
     private Image boxImage1;
@@ -748,10 +747,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         digitImages[3] = DrawUtil.loadImage("/front/word_4.png");
         digitImages[4] = DrawUtil.loadImage("/front/word_5.png");
         digitImages[5] = DrawUtil.loadImage("/front/word_6.png");
-        boxImage1 = DrawUtil.loadImage("/front/k_1.png");
-        boxImage2 = DrawUtil.loadImage("/front/k_2.png");
-        boxImage4 = DrawUtil.loadImage("/front/k_4.png");
-        boxImage6 = DrawUtil.loadImage("/front/k_6.png");
+        arrowImage2 = DrawUtil.loadImage("/front/k_1.png");
+        buttonImage = DrawUtil.loadImage("/front/k_2.png");
+        titleImage2 = DrawUtil.loadImage("/front/k_4.png");
+        barImage = DrawUtil.loadImage("/front/k_6.png");
         boxImage7 = DrawUtil.loadImage("/front/k_7.png");
         boxImage8 = DrawUtil.loadImage("/front/k_8.png");
         panelImage = DrawUtil.loadImage("/front/rj.png");
@@ -759,24 +758,22 @@ public final class GameCanvas extends Canvas implements Runnable {
         backgroundImage = DrawUtil.loadImage("/front/background.png");
         arrowImages[0] = DrawUtil.loadImage("/front/p_1.png");
         arrowImages[1] = DrawUtil.loadImage("/front/p_2.png");
-        helpImage = DrawUtil.loadImage("/help.png");
-        nameImage = DrawUtil.loadImage("/front/name.png");
-        leftRightImage = DrawUtil.loadImage("/front/lr.png");
-        colorImage = DrawUtil.loadImage("/front/color.png");
+        logoImage = DrawUtil.loadImage("/help.png");
+        carSprite = DrawUtil.loadImage("/front/name.png");
+        flickerImage = DrawUtil.loadImage("/front/lr.png");
+        barFillImage = DrawUtil.loadImage("/front/color.png");
         sWordImage = DrawUtil.loadImage("/front/s_word.png");
         rWordImage = DrawUtil.loadImage("/front/r_word.png");
         rNoImage = DrawUtil.loadImage("/front/r_no.png");
         backImage = DrawUtil.loadImage("/front/back.png");
-        musicSetImage = DrawUtil.loadImage("/musicset.png");
+        buffImage = DrawUtil.loadImage("/musicset.png");
         bannerImage2 = DrawUtil.loadImage("/bg.png");
-        obImage = DrawUtil.loadImage("/ob.png");
-        lockImage = DrawUtil.loadImage("/lock.png");
-        uiNumsImage = DrawUtil.loadImage("/uinums.png");
-        // smallFont is static and not set in this constructor, so it holds whatever was stored
-        // before, null on first use.
+        debuffImage = DrawUtil.loadImage("/ob.png");
+        arrowImage4 = DrawUtil.loadImage("/lock.png");
+        digitImage = DrawUtil.loadImage("/uinums.png");
         animA = new ScrollList(20, 70, 200, 180, smallFont, helpText2, 0);
         animB = new ScrollList(20, 70, 200, 180, smallFont, aboutText, 1);
-        running = true;
+        paused2 = true;
         ready = false;
         hidden = false;
         loader = new SplashScreen(this);
@@ -814,8 +811,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     public final void loadTitleAssets() {
         titleImage = DrawUtil.loadImage("/title.png");
-        moreImage0 = DrawUtil.loadImage("/front/more0.png");
-        moreImage1 = DrawUtil.loadImage("/front/more1.png");
+        itemIconOff = DrawUtil.loadImage("/front/more0.png");
+        faceImage = DrawUtil.loadImage("/front/more1.png");
         if(soundOn){
             soundPlayer.play(0, "audio/midi", true);
         }
@@ -879,7 +876,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Only flags hideRequested and stops per-screen state; nothing here resumes it.
      */
     public final void hideNotify() {
-        if (running) {
+        if (paused2) {
             hideRequested = true;
             switch(screenState){
                 case 3:
