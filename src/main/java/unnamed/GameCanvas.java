@@ -3466,7 +3466,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     g.fillRect(4, 264, 232, 52);
                     int panelW = 240;
                     int panelH = 60;
-                    drawFramedPanel(g, panelImage, frameImage2, 0, 260, panelW, panelH);
+                    drawFramedPanel(g, panelImage, borderEdgeImage, 0, 260, panelW, panelH);
                     DrawUtil.drawWrappedText(g, (new StringBuffer()).append(confirmText).toString(), 10, 270, 1150207, smallFont);
                 }
                 drawFooter(g, 0, 300, 220, 300);
@@ -3518,7 +3518,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             int boxY = 320 - boxH >> 2;
             g.setColor(0xd7e7f6);
             g.fillRect(7, boxY + 7, 226, boxH - 14);
-            drawFramedPanel(g, panelImage, frameImage2, 0, boxY, 240, boxH);
+            drawFramedPanel(g, panelImage, borderEdgeImage, 0, boxY, 240, boxH);
             DrawUtil.drawWrappedText(g, menu.toString(), perLine, boxY + 7, 1150207, font);
             // The queue advances once per paint, so how long a message shows depends on the
             // repaint rate.
@@ -8966,7 +8966,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private void loadMenuImages() {
-        this.backgroundImage = DrawUtil.loadImage("/front/background.png");
+        loadMenuImages2();
         this.bgImage = null;
         this.selectBackground = null;
         this.headImage = null;
