@@ -797,16 +797,16 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.setFullScreenMode(true);
         this.midlet = midlet;
         this.soundPlayer = MusicPlayer.getInstance();
-        // Saved fields in fixed order: coins, counter, brakeLevel, cameraX, cameraY, bodyLevel,
-        // carType.
+        // Saved fields in the order saveMoneyProps writes them: coins, carType, counter,
+        // brakeLevel, cameraX, cameraY, bodyLevel.
         int[] saved = SaveStorage.loadMoneyProps();
         coins = saved[0];
-        counter = saved[1];
-        brakeLevel = saved[2];
-        cameraX = saved[3];
-        cameraY = saved[4];
-        bodyLevel = saved[5];
-        carType = saved[6];
+        counter = saved[2];
+        brakeLevel = saved[3];
+        cameraX = saved[4];
+        cameraY = saved[5];
+        bodyLevel = saved[6];
+        carType = saved[1];
     }
 
     public final void loadTitleAssets() {
@@ -1593,7 +1593,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         if (inventoryMode == 10) {
             counterImage = DrawUtil.loadImage("/counter.png");
-            armorIcon = DrawUtil.loadImage("/counter_01.png");
+            counterImage1 = DrawUtil.loadImage("/counter_01.png");
             arrowImage = DrawUtil.loadImage("/arrow.png");
             cancelImage = DrawUtil.loadImage("/prop/effect_eat.png");
             shadingImage1 = DrawUtil.loadImage("/prop/shading_1.png");
@@ -2303,7 +2303,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						player2.score += 10;
 
 						ScorePopup scorePopup = new ScorePopup(cellType, player2);
-						props.addElement(scorePopup);
+						effects.addElement(scorePopup);
 
 					} else {
 						int slots = buttonStates.length;
@@ -2454,7 +2454,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					int value = 0;
 
 					for (byte k = 0; k < absGap; k++) {
-						value += damages[k];
+						value += damageValues[k];
 					}
 
 					if (gap > 0) {
@@ -3551,7 +3551,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		DrawUtil.setFullClip(graphics);
 
 		// item 3 in the first slot: draw the aim reticle when the distance is in range
-		if(this.menuActive[0] == 3)
+		if(this.buttonStates[0] == 3)
 		{
 			int rivalPos = this.player2.fuel;
 			int playerPos = this.player.fuel;
@@ -3598,7 +3598,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	{
 		DrawUtil.setFullClip(graphics);
 
-		if(this.menuActive[0] != 0)
+		if(this.buttonStates[0] != 0)
 		{
 			// blinkFrame cycles 0 to 5 while slot 0 holds an item; values 0 to 3 show the
 			// highlight, 4 and 5 hide it, a 4-on 2-off blink.
@@ -3613,7 +3613,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		graphics.drawImage(this.shadingImage2, 203, 276, 20);
 
 		// the lower button blinks while the first slot holds an item
-		if(this.menuActive[0] != 0 && this.blinkFrame <= 3)
+		if(this.buttonStates[0] != 0 && this.blinkFrame <= 3)
 		{
 			graphics.drawImage(this.shadingImage1, 203, 276, 20);
 		}
@@ -3622,9 +3622,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		graphics.drawImage(this.frameImage, 199, 272, 20);
 
 		// slot 0 is drawn in the lower button, slot 1 in the upper one
-		for(int slot = 0; slot < this.menuActive.length; ++slot)
+		for(int slot = 0; slot < this.buttonStates.length; ++slot)
 		{
-			switch(this.menuActive[slot])
+			switch(this.buttonStates[slot])
 			{
 				case 3:
 				{
@@ -4321,15 +4321,15 @@ public final class GameCanvas extends Canvas implements Runnable {
         DrawUtil.setFullClip(g);
         g.setColor(1072082);
         g.fillRect(7, 233, 228, 87);
-        drawFramedPanel(g, frameImage, panelImage, 0, 226, 240, 60 + 34);
+        drawFramedPanel(g, panelImage, borderEdgeImage, 0, 226, 240, 60 + 34);
         DrawUtil.setFullClip(g);
         // pendingKey is used as an index here, so it must be 0 to 2 when the menu is painted; its
         // default of -1 would throw.
         byte bWood = levelData[theme - 1][pendingKey][0];
         byte bStone = levelData[theme - 1][pendingKey][1];
         byte bGold = levelData[theme - 1][pendingKey][2];
-        DrawUtil.drawOutlinedString(g, font, hudLabels[0], 0x883000, 0xFAB700, 15, 250, 20);
-        DrawUtil.drawOutlinedString(g, font, hudLabels[1], 0x883000, 0xFAB700, 225, 280, 24);
+        DrawUtil.drawOutlinedString(g, smallFont, hudLabels[0], 0x883000, 0xFAB700, 15, 250, 20);
+        DrawUtil.drawOutlinedString(g, smallFont, hudLabels[1], 0x883000, 0xFAB700, 225, 280, 24);
 
         DrawUtil.setFullClip(g);
         // Values of 9 and below are padded with a leading zero drawn at the tens position, so each
@@ -4383,20 +4383,20 @@ public final class GameCanvas extends Canvas implements Runnable {
      * @param g the graphics context
      */
     private static void paintMessages(Graphics g) {
-        int lineHeight = font.getHeight();
+        int lineHeight = smallFont.getHeight();
         DrawUtil.setFullClip(g);
         // Lines are drawn from the last to the first, and each index gets its own fill colour.
         // Only indices 0 to 2 are drawn, which matches the three slots pushMessage fills.
         for (byte line = (byte) (messages.length - 1); line >= 0; line--) {
             switch (line) {
                 case 0:
-                    DrawUtil.drawOutlinedString(g, font, messages[line], 7734140, 16574461, 3, 70 + line * lineHeight, 20);
+                    DrawUtil.drawOutlinedString(g, smallFont, messages[line], 7734140, 16574461, 3, 70 + line * lineHeight, 20);
                     break;
                 case 1:
-                    DrawUtil.drawOutlinedString(g, font, messages[line], 7734140, 16430845, 3, 70 + line * lineHeight, 20);
+                    DrawUtil.drawOutlinedString(g, smallFont, messages[line], 7734140, 16430845, 3, 70 + line * lineHeight, 20);
                     break;
                 case 2:
-                    DrawUtil.drawOutlinedString(g, font, messages[line], 7734140, 16006909, 3, 70 + line * lineHeight, 20);
+                    DrawUtil.drawOutlinedString(g, smallFont, messages[line], 7734140, 16006909, 3, 70 + line * lineHeight, 20);
                     break;
                 default:
                     break;
@@ -4558,7 +4558,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (buttonStates[0] == 3 || buttonStates[0] == 7) {
             // Distance less 600 per lap completed gives the position within the current lap, so
             // player and rival are compared on one 600-unit track length.
-            int playerOffset = player2.fuel - 600 * lap;
+            int playerOffset = player2.fuel - 600 * lapIndex;
             for (byte k = 0; k < opponents.length; k++) {
                 if (!opponents[k].isDead()) {
                     int rivalOffset = opponents[k].fuel - 600 * opponents[k].round;
@@ -4571,29 +4571,29 @@ public final class GameCanvas extends Canvas implements Runnable {
                         int y = opponents[k].getY();
                         // The index is stored before the y-band checks, so it is updated even when
                         // y is below 175 and no marker is drawn.
-                        closeRivalIndex = k;
+                        hitIndex = k;
                         // The y bands pick a crop and offset of the marker sheet: full 28x28 at y
                         // 231 and above, the frame at -28 cropped to 19x18 for 203 to 230, and the
                         // frame at -47 cropped to 13x13 for 175 to 202. Each band breaks the loop,
                         // so at most one rival is marked.
                         if (y >= 231) {
                             g.setClip(x + 16, y, 28, 28);
-                            g.drawImage(rivalMarkerImage, x + 16, y, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(aimImage, x + 16, y, Graphics.TOP | Graphics.LEFT);
                             break;
                         }
                         if (y >= 217 && y < 231) {
                             g.setClip(x + 16, y + 8, 19, 18);
-                            g.drawImage(rivalMarkerImage, x + 16 - 28, y + 8, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(aimImage, x + 16 - 28, y + 8, Graphics.TOP | Graphics.LEFT);
                             break;
                         }
                         if (y >= 203 && y < 217) {
                             g.setClip(x + 16, y + 10, 19, 18);
-                            g.drawImage(rivalMarkerImage, x + 16 - 28, y + 10, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(aimImage, x + 16 - 28, y + 10, Graphics.TOP | Graphics.LEFT);
                             break;
                         }
                         if (y >= 175 && y < 203) {
                             g.setClip(x + 16, y + 10, 13, 13);
-                            g.drawImage(rivalMarkerImage, x + 16 - 47, y + 10, Graphics.TOP | Graphics.LEFT);
+                            g.drawImage(aimImage, x + 16 - 47, y + 10, Graphics.TOP | Graphics.LEFT);
                         }
                         break;
                     }
@@ -4635,14 +4635,14 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (screenState != 15) {
             if (frameCount >= 80) {
                 // Transition complete - start game loop
-                raceStarted = true;
+                hideHud = true;
                 frameCount = 0;
                 if (soundOn) {
                     soundPlayer.play(2, "audio/midi", true);
                 }
                 FrameTimer frameTimer = new FrameTimer();
                 gameTimer = new Timer();
-                // The timer is created after raceStarted is set and frameCount is cleared, so the
+                // The timer is created after hideHud is set and frameCount is cleared, so the
                 // first tick sees the race already running.
                 gameTimer.schedule(frameTimer, 0L, 10L);
                 FrameTimer.resume();
@@ -4668,21 +4668,21 @@ public final class GameCanvas extends Canvas implements Runnable {
         DrawUtil.setFullClip(g);
         g.setColor(0xffffff);
         g.fillRect(0, 0, 240, 320);
-        // X is reset once it moves a full background width either way, which keeps the two drawn
+        // tick is reset once it moves a full background width either way, which keeps the two drawn
         // copies covering the screen.
-        if (X <= -backgroundWidth || X >= backgroundWidth) {
-            X = 0;
+        if (tick <= -backgroundWidth || tick >= backgroundWidth) {
+            tick = 0;
         }
         // A copy is added on the right when scrolled left and on the left when scrolled right; at
-        // X 0 both are drawn. Anchor 20 is TOP | LEFT.
-        if (X <= 0) {
-            g.drawImage(backgroundImage2, X + backgroundWidth, 0, 20);
+        // tick 0 both are drawn. Anchor 20 is TOP | LEFT.
+        if (tick <= 0) {
+            g.drawImage(backgroundImage2, tick + backgroundWidth, 0, 20);
 
         }
-        if (X >= 0) {
-            g.drawImage(backgroundImage2, X - backgroundWidth, 0, 20);
+        if (tick >= 0) {
+            g.drawImage(backgroundImage2, tick - backgroundWidth, 0, 20);
         }
-        g.drawImage(backgroundImage2, X, 0, 20);
+        g.drawImage(backgroundImage2, tick, 0, 20);
     }
 
 	public static int gas = 0;
@@ -4708,7 +4708,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		for(int f = 0; f < 30; f++)
 		{
 			// project this segment's road width, fringe width, height and centre offset by its distance
-			delay = 15000 - f * 500 - trackProgress;
+			delay = 15000 - f * 500 - distanceOffset;
 			// A depth of zero or less means the segment is at or behind the camera. Dividing by it
 			// would throw or flip the sign, so the values of the following segment from the
 			// previous pass are reused instead.
@@ -4718,12 +4718,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// 0, trackProgress 0 and cameraDepth 15, the divisor is 225000 + 112500 = 337500,
 				// so a width of 1000 projects to 120000000 / 337500 = 355 pixels. The product
 				// tracks * 120000 overflows int above about 17895.
-				curLeftX = tracks[f][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
-				second_line_length = tracks[f][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+				curLeftX = gridData[f][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+				second_line_length = gridData[f][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
 				// The height leaves out the f * depth term, so vertical placement depends only on
 				// depth and cameraDepth.
-				current_line_length = tracks[f][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
-				curCenterX = (tracks[f][3] + bonusSpeed) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+				current_line_length = gridData[f][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
+				curCenterX = (gridData[f][3] + bonusTime) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
 			} else
 			{
 				curLeftX = nextLeftX;
@@ -4731,17 +4731,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 				curCenterX = nextCenterX;
 			}
 			// the same projection for the following segment, which closes this one
-			delay = 14500 - f * 500 - trackProgress;
+			delay = 14500 - f * 500 - distanceOffset;
 			// The last strip has no following row in tracks. It closes on itself, so its height
 			// span is zero and no scanlines are drawn for it.
 			if(f < 29)
 			{
 				if(delay > 0)
 				{
-					nextLeftX = tracks[f + 1][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
-					next_second_line_length = tracks[f + 1][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
-					nextHeight = tracks[f + 1][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
-					nextCenterX = (tracks[f + 1][3] + bonusSpeed) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+					nextLeftX = gridData[f + 1][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+					next_second_line_length = gridData[f + 1][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+					nextHeight = gridData[f + 1][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
+					nextCenterX = (gridData[f + 1][3] + bonusTime) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
 				} else
 				{
 					// A segment behind the camera closes onto the current one, which gives a
@@ -4756,9 +4756,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				nextHeight = current_line_length;
 				nextCenterX = curCenterX;
 			}
-			cursorRow = (byte)tracks[f][4];
-			int footerVariant = tracks[f][5];
-			int ornamentState = tracks[f][6];
+			cursorRow = (byte)gridData[f][4];
+			int footerVariant = gridData[f][5];
+			int ornamentState = gridData[f][6];
 			int clca = curCenterX;
 			int cllxa = curLeftX;
 			int llha = current_line_length;
@@ -5886,7 +5886,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         g.drawImage(shadingImage1, 9, 220, Graphics.TOP | Graphics.LEFT);
         g.drawImage(frameImage, 5, 216, Graphics.TOP | Graphics.LEFT);
         if (carType > 0) {
-            g.drawImage(counterImage1, 9, 220, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(armorIcon, 9, 220, Graphics.TOP | Graphics.LEFT);
         }
 
         for (int i = 0; i < buttonStates.length; i++) {
@@ -6005,7 +6005,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         graphics.drawLine(41, frameY + 35 - 2, 7 + elementTable[g][0], frameY + elementTable[g][1]);
         graphics.drawLine(39, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
         graphics.drawLine(43, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawImage(armorIcon, 0, 320, Graphics.BOTTOM | Graphics.LEFT);
+        graphics.drawImage(counterImage1, 0, 320, Graphics.BOTTOM | Graphics.LEFT);
         // One-digit values move right by 10 px so the number keeps its right edge.
         DrawUtil.drawDigits(graphics, digitImage, 16, player2.timer, player2.timer > 9 ? 26 : 36, 304);
         DrawUtil.setFullClip(graphics);
@@ -6247,6 +6247,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									loadTrackSelectImages();
 									currentEvent = (byte) (selectedIndex + 1);
 									cellGrid = SaveStorage.loadStage(currentEvent);
+									resetCounters();
 									countEmptyRows();
 									animFrame = screenState;
 									screenState = 6;
@@ -6328,6 +6329,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								levelData = SaveStorage.loadTimes();
 								// Both counts are refreshed for the next screen, where the cursor
 								// wraps over emptyCellCount.
+								resetCounters();
 								countEmptyCells();
 								countEmptyRows();
 								screenState = 9;
@@ -6354,6 +6356,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								switch (bossHp) {
 								case -7:
 									releaseImages();
+									resetCounters();
 									countEmptyRows();
 									loadTrackSelectImages();
 									screenState = animFrame;
@@ -6846,12 +6849,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 								break;
 							case -6:
 							case -5:
-								// animPhase 0 selects gameMode 1, and any other value selects
-								// gameMode 2.
+								// animPhase 0 selects mode 1, and any other value selects
+								// mode 2; difficulty holds the mode for every reader.
 								if (animPhase == 0)
-									gameMode = 1;
+									difficulty = 1;
 								else
-									gameMode = 2;
+									difficulty = 2;
 								loadSelectImages();
 								unloadBackdropSetB();
 								animFrame = screenState;
@@ -7354,7 +7357,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						break;
 					case 10:
 						advanceRace();
-						if (gameMode == 2) {
+						if (difficulty == 2) {
 							// Running out of gas ends a gameMode 2 race as a loss with only the
 							// small reward. The result is saved at once.
 							if (player2.getFrame() <= 0 && !paused) {
@@ -7447,7 +7450,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 										SaveStorage.markSms(1, theme);
 								}
 								resultD = baseReward + bonusReward + resultC;
-								if (gameMode == 2) {
+								if (difficulty == 2) {
 									resultD += bestScore;
 									SaveStorage.saveMoneyProps(coins += resultD,
 											carType, counter, brakeLevel,
@@ -7620,7 +7623,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// Rewards are saved on every finish. The best score is added only in
 							// gameMode 2.
 							resultD = baseReward + bonusReward + resultC;
-							if (gameMode == 2)
+							if (difficulty == 2)
 								resultD += bestScore;
 							SaveStorage.saveMoneyProps(coins += resultD,
 									carType, counter, brakeLevel,
