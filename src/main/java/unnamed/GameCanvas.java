@@ -2837,7 +2837,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             pathPoints = buildOffsetTable(player2.getCarX() + 24, player2.getCarY() + 16, player2.getCarX() + 24, player2.getCarY() - 48);
                         }
                     }
-                    if (isFirstRun && hitIndex != -1) {
+                    if (isFirstRun) {
                         // The lightning hit lasts under 2 s from arrival, because cue7Time is set
                         // when the path finishes.
                         int seconds = (int) (System.currentTimeMillis() - cue7Time) / 1000;
@@ -2891,7 +2891,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             cue7Played = false;
                             // Damage Prop.costs[7] is applied once, when the 2 s lightning window
                             // ends, and the target is then released.
-                            opponents[hitIndex].setHealth(opponents[hitIndex].getHealth() - Prop.costs[7]);
+                            if (hitIndex != -1)
+                                opponents[hitIndex].setHealth(opponents[hitIndex].getHealth() - Prop.costs[7]);
                             hitIndex = -1;
                             isFirstRun = false;
                         }
@@ -7479,7 +7480,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						curCenterX = ((gridData[28][3] + bonusTime) * 120000)
 								/ (delay * cameraDepth + delay
 										* cameraDepth / 2 + 28 * delay);
-						player2.setFrame(hazardState);
+						player2.updateRider(hazardState);
 						if (hazardState == 3 || hazardState == 4)
 							player2.steer(hazardState, curCenterX, curLeftX);
 						int hitWidth = player2.hitBox.width;
@@ -7708,7 +7709,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							curCenterX = ((gridData[28][3] + bonusTime) * 120000)
 									/ (delay * cameraDepth + delay
 											* cameraDepth / 2 + 28 * delay);
-							player2.setFrame(hazardState);
+							player2.updateRider(hazardState);
 							if (hazardState == 3 || hazardState == 4)
 								player2.steer(hazardState, curCenterX,
 										curLeftX);

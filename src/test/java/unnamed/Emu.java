@@ -87,6 +87,20 @@ final class Emu {
         return e;
     }
 
+    /** Main menu → mode 1 → car 1 → scene 1 → track 1 → no tutorial → loading → countdown → race. */
+    static Emu inRace() throws Exception {
+        Emu e = atMainMenu();
+        for (int i = 0; i < 5; i++) {
+            e.key(-6);
+        }
+        e.key(-7);
+        e.await(10, 100);
+        for (int i = 0; i < 150 && !(Boolean) e.field("hideHud"); i++) {
+            e.frames(1);
+        }
+        return e;
+    }
+
     /** Waits until the splash asks whether sound is on. */
     void soundQuestion() throws Exception {
         for (int i = 0; i < 100 && ((SplashScreen) field("loader")).getStage() != 1; i++) {
@@ -96,10 +110,18 @@ final class Emu {
 
     /** Presses and releases a key, then lets the game loop take it. */
     void key(int code) throws Exception {
-        call(javax.microedition.lcdui.Canvas.class, canvas, "keyPressed", code);
+        press(code);
         frames(3);
-        call(javax.microedition.lcdui.Canvas.class, canvas, "keyReleased", code);
+        release(code);
         frames(1);
+    }
+
+    void press(int code) throws Exception {
+        call(javax.microedition.lcdui.Canvas.class, canvas, "keyPressed", code);
+    }
+
+    void release(int code) throws Exception {
+        call(javax.microedition.lcdui.Canvas.class, canvas, "keyReleased", code);
     }
 
     /** Lets the game loop run n frames; it repaints the canvas itself. */

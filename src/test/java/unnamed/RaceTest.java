@@ -1,0 +1,151 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** Racing on screen 10: driving, rivals, place, items. */
+public class RaceTest {
+    private Emu emu;
+    private Racer car;
+
+    @Before
+    public void race() throws Exception {
+        emu = Emu.inRace();
+        car = (Racer) emu.field("player2");
+    }
+
+    @After
+    public void stop() throws Exception {
+        emu.release(-2);
+        emu.stop();
+        emu.set("hazardState", (byte) 0);
+        GameCanvas.carType = 0;
+        GameCanvas.cue5Played = false;
+    }
+
+    private Turret[] rivals() throws Exception {
+        return (Turret[]) emu.field("opponents");
+    }
+
+    /** Brakes to a stop, then lays one row of props of the given type under the car. */
+    private void layUnderTheCar(byte type) throws Exception {
+        emu.press(-2);
+        emu.frames(2);
+        for (int i = 0; i < 100 && car.timer > 0; i++) {
+            emu.frames(1);
+        }
+        emu.set("hazardState", (byte) 0);
+        int[][] grid = GameCanvas.gridData;
+        for (int r = 0; r < 30; r++) {
+            grid[r] = grid[r].clone();
+            grid[r][5] = r == 28 ? type * 10 + 1 : -1;
+        }
+        emu.set("cardGrid", new Prop[][] {{new Prop(type), new Prop(type), new Prop(type)}});
+        emu.frames(4);
+    }
+
+    @Test
+    public void theCarSpeedsUpSteersBrakesAndCountsLapsAmongMovingRivals() throws Exception {
+        int[] start = new int[4];
+        for (int i = 0; i < 4; i++) {
+            start[i] = rivals()[i].fuel;
+        }
+        emu.frames(60);
+        assertTrue("speed " + car.timer, car.timer > 100);
+        assertTrue(car.fuel > 0);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(rivals()[i].fuel > start[i]);
+        }
+        byte place = (Byte) emu.field("bossPhase");
+        assertTrue(place >= 1 && place <= 5);
+        int offset = GameCanvas.bonusTime;
+        emu.press(-3);
+        emu.frames(6);
+        emu.release(-3);
+        assertNotEquals(offset, GameCanvas.bonusTime);
+        int speed = car.timer;
+        emu.press(-2);
+        emu.frames(10);
+        assertTrue(car.timer < speed);
+        emu.release(-2);
+        car.lapCount = 590;
+        emu.frames(60);
+        assertEquals((byte) 1, emu.field("lapIndex"));
+        emu.paint();
+    }
+
+    @Test
+    public void anItemIsPickedUpFiredAtTheRivalAheadAndSlotsSwap() throws Exception {
+        layUnderTheCar((byte) 3);
+        assertEquals(3, ((byte[]) emu.field("buttonStates"))[0]);
+        emu.release(-2);
+        ((byte[]) emu.field("buttonStates"))[1] = 5;
+        emu.key(49);
+        assertArrayEquals(new byte[] {5, 3}, (byte[]) emu.field("buttonStates"));
+        emu.key(51);
+        emu.frames(2);
+        byte target = (Byte) emu.field("hitIndex");
+        assertTrue(target >= 0);
+        emu.key(-5);
+        assertTrue(rivals()[target].stunned);
+        assertEquals(5, ((byte[]) emu.field("buttonStates"))[0]);
+        emu.paint();
+    }
+
+    /** Fits a passive item as the race loader does when one was bought. */
+    private void fit(int carType) throws Exception {
+        emu.set("armorIcon", DrawUtil.loadImage("/front/propimg_" + (carType - 8) + ".png"));
+        GameCanvas.carType = carType;
+    }
+
+    /** Uses a shield (item 5) from slot 0. */
+    private void shield() throws Exception {
+        ((byte[]) emu.field("buttonStates"))[0] = 5;
+        emu.key(-5);
+        assertTrue(GameCanvas.cue5Played);
+    }
+
+    @Test
+    public void aSpikeSpinsTheCarOutUnlessShieldedOrOnChains() throws Exception {
+        shield();
+        layUnderTheCar((byte) 4);
+        assertFalse((Boolean) emu.field("autoSteer"));
+        GameCanvas.cue5Played = false;
+        fit(9);
+        layUnderTheCar((byte) 4);
+        assertEquals((byte) 0, emu.field("hazardState"));
+        GameCanvas.carType = 0;
+        emu.set("autoSteer", false);
+        layUnderTheCar((byte) 4);
+        assertTrue((Boolean) emu.field("autoSteer"));
+        byte spin = (Byte) emu.field("hazardState");
+        assertTrue(spin == 3 || spin == 4);
+    }
+
+    @Test
+    public void aRivalMissileStopsTheCarUnlessShieldedOrArmoured() throws Exception {
+        emu.frames(60);
+        shield();
+        Turret.missileTarget = 1;
+        emu.frames(2);
+        assertTrue(car.timer > 100);
+        emu.frames(8);
+        GameCanvas.cue5Played = false;
+        fit(8);
+        Turret.missileTarget = 1;
+        emu.frames(2);
+        assertTrue(car.timer > 100);
+        emu.frames(8);
+        GameCanvas.carType = 0;
+        Turret.missileTarget = 1;
+        emu.frames(2);
+        assertTrue(car.timer < 100);
+    }
+}
