@@ -4454,8 +4454,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             }
         }
-        if (showWin) {
-            g.drawImage(winImage, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
+        if (isDialogOpen) {
+            g.drawImage(firstImage, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
             // A burst repeats every 18 frames; new stars appear only on odd frames from 1 to 15,
             // and the other frames let the earlier stars fly.
             switch (effectFrame % 18) {
@@ -4505,8 +4505,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // The placed overlay uses a smaller burst than the win overlay with the same 18-frame
         // cycle, so both can add stars in the same frame if both flags are set.
-        if (showPlaced) {
-            g.drawImage(placedImage, 120, 153, Graphics.HCENTER | Graphics.VCENTER);
+        if (isHalted) {
+            g.drawImage(successImage, 120, 153, Graphics.HCENTER | Graphics.VCENTER);
             switch (effectFrame % 18) {
                 case 3:
                     effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star1Image));
@@ -4542,8 +4542,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
             }
         }
-        if (showLose) {
-            g.drawImage(loseImage, 120, 160, Graphics.TOP | Graphics.HCENTER);
+        if (finishFlag) {
+            g.drawImage(failImage, 120, 160, Graphics.TOP | Graphics.HCENTER);
         }
         DrawUtil.setFullClip(g);
     }
@@ -7425,7 +7425,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (dirY < 3) {
 									if (SaveStorage.getStageValue(currentEvent,
 											theme, (byte) (dirY + 1)) == 1) {
-										messageB = getTrackName((byte) (dirY + 1));
+										messageA = getTrackName((byte) (dirY + 1));
 										messageState = 2;
 									} else {
 										messageState = 1;
@@ -7597,7 +7597,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (dirY < 3) {
 									if (SaveStorage.getStageValue(currentEvent,
 											theme, (byte) (dirY + 1)) == 1) {
-										messageB = getTrackName((byte) (dirY + 1));
+										messageA = getTrackName((byte) (dirY + 1));
 										messageState = 2;
 									} else {
 										messageState = 1;

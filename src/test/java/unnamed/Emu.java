@@ -35,7 +35,7 @@ final class Emu {
     final GameCanvas canvas;
     final Image screen;
 
-    private static synchronized void boot() throws Exception {
+    static synchronized void boot() throws Exception {
         if (stores != null) {
             return;
         }
@@ -89,8 +89,16 @@ final class Emu {
 
     /** Main menu → mode 1 → car 1 → scene 1 → track 1 → no tutorial → loading → countdown → race. */
     static Emu inRace() throws Exception {
+        return inRace(1);
+    }
+
+    /** As inRace(), in game mode 1 or 2. */
+    static Emu inRace(int mode) throws Exception {
         Emu e = atMainMenu();
         for (int i = 0; i < 5; i++) {
+            if (i == 1 && mode == 2) {
+                e.key(-2);
+            }
             e.key(-6);
         }
         e.key(-7);
@@ -158,9 +166,11 @@ final class Emu {
         f.set(canvas, value);
     }
 
+    /** Ends the game loop; a race left unfinished keeps its static pause flag, so it is cleared. */
     void stop() throws Exception {
         set("paused2", Boolean.FALSE);
         Thread.sleep(150);
+        GameCanvas.paused = false;
     }
 
     static Object get(Class<?> c, Object o, String name) throws Exception {
