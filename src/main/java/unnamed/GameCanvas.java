@@ -6920,7 +6920,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									for (int icon = 0; icon < 8; icon++)
 										itemImages[icon] = Image.createImage(strip,
 												icon * 24, 0, 24, 24, 0);
-									wordImage2 = DrawUtil.loadImage("/front/propbk.png");
+									logoAltImage = DrawUtil.loadImage("/front/propbk.png");
 									frameImage = DrawUtil.loadImage("/prop/frame.png");
 									// The shop screen keeps the origin: 18 leads to 19/20 and 21
 									// leads to 22/23.
@@ -6930,7 +6930,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 										screenState = 22;
 								} else {
 									buttonBgImage = DrawUtil.loadImage(carNames[0]);
-									wordImage2 = DrawUtil.loadImage("/front/propbk.png");
+									logoAltImage = DrawUtil.loadImage("/front/propbk.png");
 									Image strip = DrawUtil.loadImage("/front/items_2.png");
 									buttonIcons = new Image[4];
 									for (int icon = 0; icon < 4; icon++)
@@ -6973,7 +6973,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 								}
 								loadBackdropSetA();
-								wordImage2 = null;
+								logoAltImage = null;
 								itemImages = null;
 								frameImage = null;
 								itemIndex = 0;
@@ -6989,10 +6989,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// confirmation, and the second deducts the price and saves.
 								if (confirmPending) {
 									confirmPending = false;
-									coins -= DrawUtil.weaponPrices[itemIndex];
-									// The unlock state is read after the price is deducted, so it
-									// reflects the new coin total.
 									int unlockState = checkUnlockState();
+									coins -= DrawUtil.weaponPrices[itemIndex];
 									menu.enqueue("购买成功");
 									switch (unlockState) {
 									case 1:
@@ -7096,7 +7094,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 								}
 								loadBackdropSetA();
-								wordImage2 = null;
+								logoAltImage = null;
 								buttonIcons = null;
 								frameImage = null;
 								buttonIndex = 0;
@@ -7111,8 +7109,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 							case -5:
 								if (confirmPending) {
 									confirmPending = false;
-									coins -= DrawUtil.engineUpgrades[buttonIndex][0];
 									int priceState = compareCoinsToPrice();
+									coins -= DrawUtil.engineUpgrades[buttonIndex][0];
 									menu.enqueue("购买成功");
 									switch (priceState) {
 									case 1:

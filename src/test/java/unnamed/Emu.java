@@ -95,18 +95,23 @@ final class Emu {
     /** As inRace(), in game mode 1 or 2. */
     static Emu inRace(int mode) throws Exception {
         Emu e = atMainMenu();
+        e.toRace(mode);
+        return e;
+    }
+
+    /** From the main menu into a race on the first track. */
+    void toRace(int mode) throws Exception {
         for (int i = 0; i < 5; i++) {
             if (i == 1 && mode == 2) {
-                e.key(-2);
+                key(-2);
             }
-            e.key(-6);
+            key(-6);
         }
-        e.key(-7);
-        e.await(10, 100);
-        for (int i = 0; i < 150 && !(Boolean) e.field("hideHud"); i++) {
-            e.frames(1);
+        key(-7);
+        await(10, 100);
+        for (int i = 0; i < 150 && !(Boolean) field("hideHud"); i++) {
+            frames(1);
         }
-        return e;
     }
 
     /** Waits until the splash asks whether sound is on. */

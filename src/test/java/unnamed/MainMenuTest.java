@@ -30,6 +30,7 @@ public class MainMenuTest {
 
     @Test
     public void recordsShowTheScoreStore() throws Exception {
+        Emu.boot();
         SaveStorage.saveScores((byte) 2, 4321);
         open(2);
         assertEquals((byte) 20, emu.field("backKeyPending"));

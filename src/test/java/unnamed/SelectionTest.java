@@ -85,6 +85,7 @@ public class SelectionTest {
 
     @Test
     public void theTrackScreenShowsTheStoredBestTime() throws Exception {
+        Emu.boot();
         SaveStorage.updateTime((byte) 1, (byte) 1, (byte) 1, (byte) 2, (byte) 3);
         toCarSelect();
         emu.key(-6);
