@@ -4651,7 +4651,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         } else if (frameCount >= 80) {
             frameCount = 0;
-            introDone = true;
+            dirty2 = true;
             if (soundOn) {
                 soundPlayer.play(2, "audio/midi", true);
             }
@@ -7739,9 +7739,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 							lastMeter = player2.timer;
 						}
 						switch (phase) {
-						// Opponents and road view advance only in phase 8.
+						// Pickups and road view advance only in phase 8.
 						case 8:
-							updateEnemies();
+							resolveCellHits();
 							updateRoadView();
 							break;
 						default:
