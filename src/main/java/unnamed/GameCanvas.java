@@ -714,28 +714,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private static int coins = 0;
     private boolean ready;
-    private Image helpImage;
-    private Image boxImage1;
-    private Image boxImage2;
-    private Image boxImage4;
     private Image overlayImage;
-    private Image boxImage6;
-    private Image leftRightImage;
-    private Image colorImage;
-    private Image nameImage;
-    private Image boxImage7;
-    private Image boxImage8;
-    private Image sWordImage;
-    private Image rWordImage;
-    private Image uiNumsImage;
-    private Image musicSetImage;
-    private Image obImage;
     public static int bestScore = 0;
-    private Image lockImage;
     private ScrollList animA;
     private ScrollList animB;
-    private Image moreImage0;
-    private Image moreImage1;
 
     public GameCanvas(Main midlet) {
         theme = 1;
@@ -751,8 +733,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         buttonImage = DrawUtil.loadImage("/front/k_2.png");
         titleImage2 = DrawUtil.loadImage("/front/k_4.png");
         barImage = DrawUtil.loadImage("/front/k_6.png");
-        boxImage7 = DrawUtil.loadImage("/front/k_7.png");
-        boxImage8 = DrawUtil.loadImage("/front/k_8.png");
+        bannerImage = DrawUtil.loadImage("/front/k_7.png");
+        boxImage = DrawUtil.loadImage("/front/k_8.png");
         panelImage = DrawUtil.loadImage("/front/rj.png");
         borderEdgeImage = DrawUtil.loadImage("/front/rb.png");
         backgroundImage = DrawUtil.loadImage("/front/background.png");
@@ -762,8 +744,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         carSprite = DrawUtil.loadImage("/front/name.png");
         flickerImage = DrawUtil.loadImage("/front/lr.png");
         barFillImage = DrawUtil.loadImage("/front/color.png");
-        sWordImage = DrawUtil.loadImage("/front/s_word.png");
-        rWordImage = DrawUtil.loadImage("/front/r_word.png");
+        headerImage = DrawUtil.loadImage("/front/s_word.png");
+        itemIconImage = DrawUtil.loadImage("/front/r_word.png");
         rNoImage = DrawUtil.loadImage("/front/r_no.png");
         backImage = DrawUtil.loadImage("/front/back.png");
         buffImage = DrawUtil.loadImage("/musicset.png");
@@ -2028,9 +2010,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         return name;
     }
 	private Image itemImage;
-	private Vector props;
 
-	private int[] damages;
 
 	/**
 	 * 根据地图数据第5列重建道具格子，并把新的行序号写回地图数据*/
@@ -2449,7 +2429,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				int absGap = Math.abs(gap);
 
 				// Gaps of 30 or more keep the opponent's own Y. The offset is the sum of the first
-				// absGap damages entries, so damages needs at least 29 entries.
+				// absGap damageValues entries, so damageValues needs at least 29 entries.
 				if (absGap < 30) {
 					int value = 0;
 
@@ -2669,7 +2649,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		}
 	}
-    private Image frameImage2;
     public static boolean optionFlag;
 
     /**
@@ -3534,7 +3513,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private static byte FRAME_TIME = 70;
 	public static int tickCount = 0;
 
-	private byte[] menuActive = new byte[2];
 	private int config2;
 
 	private void drawActor(Graphics graphics)
@@ -4241,28 +4219,15 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int stateTime = 0;
     private static int subStateTime = 0;
     public static int score = 0;
-    private Image placedImage;
-    private Image winImage;
-    private Image loseImage;
-    public static int X = 0;
-    private byte lap;
-    private Image rivalMarkerImage;
 
     // ===== Sound =====
     private static boolean soundOn;
-    private static Font font;
-    private boolean showWin;
-    private boolean showPlaced;
-    private boolean showLose;
-    private boolean introDone;
     private int effectFrame;
     private Image star1Image;
     private Image star2Image;
     private Image star3Image;
     private Image star4Image;
-    private byte closeRivalIndex;
     private int frameCount;
-    private boolean raceStarted;
 
     // ===== Game engine =====
     private Timer gameTimer;
@@ -4689,9 +4654,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public static int gas = 0;
 	public static int brake = 0;
 	private boolean direction_right;
-	public static int[][] tracks;
-	public static int bonusSpeed;
-	private int trackProgress;
 	private int current_line_length;
 	private int second_line_length;
 	private int next_second_line_length;
@@ -4700,7 +4662,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * Draws the road as 30 strips, from the farthest (f = 0) to the nearest (f = 29), so nearer
 	 * strips paint over farther ones. Each strip is a trapezoid between this segment's projected
 	 * edges and the next segment's. The ground is filled first, then the fringe and road lines,
-	 * then roadside sprites, bars and the footer. Every tracks[f] row must hold at least 7 ints:
+	 * then roadside sprites, bars and the footer. Every gridData[f] row must hold at least 7 ints:
 	 * road width, fringe width, height, centre offset, surface kind, footer variant and bar flags.
 	 */
 	private void drawScene(Graphics g)
@@ -4716,7 +4678,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if(delay > 0)
 			{
 				// The divisor is depth * cameraDepth * 1.5 plus f * depth. For example, with f =
-				// 0, trackProgress 0 and cameraDepth 15, the divisor is 225000 + 112500 = 337500,
+				// 0, distanceOffset 0 and cameraDepth 15, the divisor is 225000 + 112500 = 337500,
 				// so a width of 1000 projects to 120000000 / 337500 = 355 pixels. The product
 				// tracks * 120000 overflows int above about 17895.
 				curLeftX = gridData[f][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
@@ -4768,7 +4730,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			int nllha = nextHeight;
 			int cfrla = second_line_length;
 			int nfrla = next_second_line_length;
-			// The surface kind comes from tracks[f][4]. Kinds with no case here draw no ground,
+			// The surface kind comes from gridData[f][4]. Kinds with no case here draw no ground,
 			// but bars and the footer below still run.
 			switch(cursorRow)
 			{
@@ -6045,8 +6007,6 @@ public final class GameCanvas extends Canvas implements Runnable {
         g.fillArc(175 + markerX, 80 + loadSlot, 6, 6, 0, 360);
     }
 	private Image successImage;
-	private Image wordImage2;
-	public static byte gameMode;
 
 	public final void run() {
 
@@ -6245,7 +6205,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (mapData[selectedIndex] != 0) {
 									highlightIndex = 0;
 									loadSceneImages();
-									loadTrackSelectImages();
 									currentEvent = (byte) (selectedIndex + 1);
 									cellGrid = SaveStorage.loadStage(currentEvent);
 									resetCounters();
@@ -6359,7 +6318,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									releaseImages();
 									resetCounters();
 									countEmptyRows();
-									loadTrackSelectImages();
+									loadSceneImages();
 									screenState = animFrame;
 									break;
 								case -6:
@@ -6897,7 +6856,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									unloadBackdropSetA();
 									buttonStates[0] = 0;
 									buttonStates[1] = 0;
-									loadTrackSelectImages();
+									loadSceneImages();
 									soundPlayer.stop();
 									if (soundOn)
 										soundPlayer.play(1, "audio/midi", true);
@@ -7357,7 +7316,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					case 10:
 						advanceRace();
 						if (difficulty == 2) {
-							// Running out of gas ends a gameMode 2 race as a loss with only the
+							// Running out of gas ends a mode 2 race as a loss with only the
 							// small reward. The result is saved at once.
 							if (player2.getFrame() <= 0 && !paused) {
 								// out of gas
@@ -7620,7 +7579,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 							}
 							// Rewards are saved on every finish. The best score is added only in
-							// gameMode 2.
+							// mode 2.
 							resultD = baseReward + bonusReward + resultC;
 							if (difficulty == 2)
 								resultD += bestScore;
@@ -9106,14 +9065,6 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.backgroundImage = null;
         this.doorImage = null;
         this.gateImage = null;
-    }
-
-    private void loadTrackSelectImages() {
-        loadSceneImages();
-        this.bannerImage = DrawUtil.loadImage("/front/k_7.png");
-        this.boxImage = DrawUtil.loadImage("/front/k_8.png");
-        this.headerImage = DrawUtil.loadImage("/front/s_word.png");
-        this.itemIconImage = DrawUtil.loadImage("/front/r_word.png");
     }
 
     private void loadSceneImages() {

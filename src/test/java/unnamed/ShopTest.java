@@ -38,6 +38,16 @@ public class ShopTest {
         emu.paint();
     }
 
+    /** Leaves the shop for the main menu and moves the cursor back up to Start. */
+    private void backToStart() throws Exception {
+        emu.key(-7);
+        emu.key(-7);
+        assertEquals(4, emu.state());
+        for (int i = 0; i < 3; i++) {
+            emu.key(-1);
+        }
+    }
+
     private int coins() throws Exception {
         return (Integer) Emu.get(GameCanvas.class, null, "coins");
     }
@@ -50,12 +60,7 @@ public class ShopTest {
         emu.key(-6);
         assertEquals(900, coins());
         assertEquals(900, SaveStorage.loadMoneyProps()[0]);
-        emu.key(-7);
-        emu.key(-7);
-        assertEquals(4, emu.state());
-        for (int i = 0; i < 3; i++) {
-            emu.key(-1);
-        }
+        backToStart();
         emu.toRace(1);
         assertEquals(DrawUtil.remapByte((byte) 0), ((byte[]) emu.field("buttonStates"))[0]);
     }
@@ -79,11 +84,7 @@ public class ShopTest {
         emu.key(-6);
         emu.key(-6);
         assertEquals(0, coins());
-        emu.key(-7);
-        emu.key(-7);
-        for (int i = 0; i < 3; i++) {
-            emu.key(-1);
-        }
+        backToStart();
         emu.key(-6);
         emu.key(-6);
         emu.key(-6);
