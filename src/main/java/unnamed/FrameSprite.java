@@ -148,9 +148,7 @@ public final class FrameSprite {
 	 * @throws IndexOutOfBoundsException if frameIndex is invalid
 	 */
 	public final void setIndex(int frameIndex) {
-		// Accepts an index equal to sequence.length, one past the last entry; draw reads
-		// sequence[index], so that value fails only later.
-		if(frameIndex < 0 || frameIndex > sequence.length)
+		if(frameIndex < 0 || frameIndex >= sequence.length)
 			throw new IndexOutOfBoundsException();
 		index = frameIndex;
 	}

@@ -13,7 +13,7 @@ public final class FrameTimer extends TimerTask {
 
 	public static byte seconds;
 	public static byte minutes;
-	private static boolean paused;
+	private static volatile boolean paused;
 	
 	
 

@@ -384,7 +384,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
   private Image clockImage;
 
-  private byte hitIndex;
+  private byte hitIndex = -1;
 
   private int bonusCount;
 
@@ -1447,12 +1447,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (row < 29) {
                 if (delay > 0) {
                     nextLeftX = (gridData[row + 1][0] * 120000)
-                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (row * delay));
+                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + ((row + 1) * delay));
                     nextSpan = (gridData[row + 1][1] * 120000)
-                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (row * delay));
+                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + ((row + 1) * delay));
                     nextHeight = (gridData[row + 1][2] * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2));
                     nextCenterX = ((gridData[row + 1][3] + bonusTime) * 120000)
-                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (row * delay));
+                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + ((row + 1) * delay));
                 } else {
                     nextLeftX = curLeftX;
                     nextHeight = accelValue;
@@ -1483,7 +1483,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
         // level by screen row
-        if (turretY >= 245) {
+        if (turretY >= 231) {
             player.setLevel(0);
         } else if (turretY >= 217 && turretY < 231) {
             player.setLevel(1);
@@ -1544,7 +1544,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         - (600 * opponents[idx].round);
                 // Position relative to player2 within one 600-unit lap; only opponents 2 to 39
                 // units ahead count, and the first found in array order wins.
-                int rel = (worldY - base) % 600;
+                int rel = (worldY - base + 600) % 600;
                 if (rel >= 2 && rel < 40) {
                 	hitIndex = idx;
                     return;
@@ -2559,18 +2559,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (row < 29) {
 					if (delay > 0) {
 						nextLeftX = (120000 * gridData[row + 1][0])
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + row
+								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + (row + 1)
 										* delay);
 
 						nextSpan = (120000 * gridData[row + 1][1])
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + row
+								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + (row + 1)
 										* delay);
 
 						nextHeight = (120000 * gridData[row + 1][2])
 								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2);
 
 						nextCenterX = (120000 * (gridData[row + 1][3] + bonusTime))
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + row
+								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + (row + 1)
 										* delay);
 					} else {
 						nextLeftX = curLeftX;
@@ -2631,9 +2631,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			}
 
-			// Bands 14 pixels high above the horizon at 175 pick the level; Y from 231 to 244
-			// matches no band and keeps the previous level.
-			if (targetY >= 175 + 70) {
+			// Bands 14 pixels high above the horizon at 175 pick the level; Y from 231 on is
+			// level 0.
+			if (targetY >= 175 + 56) {
 				opponents[t].setLevel(0);
 			} else if (targetY >= 175 + 42 && targetY < 175 + 56) {
 				opponents[t].setLevel(1);
@@ -2897,7 +2897,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         int zeroC = 0;
                         if (hitIndex != -1) {
                             int opponentDiff = opponents[hitIndex].fuel - 600 * opponents[hitIndex].round;
-                            int gapDiff = opponentDiff - laneDiff;
+                            int gapDiff = (opponentDiff - laneDiff + 600) % 600;
                             // The explosion is drawn only while the target is 2..39 units ahead in
                             // lap-relative distance. Damage still applies on tick 5 regardless of
                             // the gap.
@@ -3421,7 +3421,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // tables below.
                         g.drawImage(itemImages[(row << 2) + column], cellX, cellY, Graphics.TOP | Graphics.LEFT);
                         if (itemIndex == (row << 2) + column) {
-                            DrawUtil.drawGlowFrame(g, gridStartX + column * (gridSpacing + 24), rowStartY + row * 34, 24, 24, 0xff0000, 0xff00, 255, 0, true, animFrame3, false);
+                            DrawUtil.drawGlowFrame(g, gridStartX + column * (gridSpacing + 24), rowStartY + row * 36, 24, 24, 0xff0000, 0xff00, 255, 0, true, animFrame3, false);
                         }
                     }
                 }
@@ -4528,10 +4528,10 @@ public final class GameCanvas extends Canvas implements Runnable {
             for (byte k = 0; k < opponents.length; k++) {
                 if (!opponents[k].isDead()) {
                     int rivalOffset = opponents[k].fuel - 600 * opponents[k].round;
-                    // The remainder keeps the sign of the dividend, so a rival behind the player
-                    // gives a negative gap and is never marked; for example 620 - 590 = 30 marks
-                    // the rival, 590 - 620 = -30 does not.
-                    int gap = (rivalOffset - playerOffset) % 600;
+                    // The gap wraps into 0..599, so a rival just past the lap line still counts as
+                    // ahead; for example 620 - 590 = 30 marks the rival, 590 - 620 = -30 gives 570
+                    // and does not.
+                    int gap = (rivalOffset - playerOffset + 600) % 600;
                     if (gap >= 2 && gap < 40) {
                         int x = opponents[k].getX();
                         int y = opponents[k].getY();
@@ -4701,10 +4701,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 			{
 				if(delay > 0)
 				{
-					nextLeftX = gridData[f + 1][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
-					next_second_line_length = gridData[f + 1][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+					nextLeftX = gridData[f + 1][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + (f + 1) * delay);
+					next_second_line_length = gridData[f + 1][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + (f + 1) * delay);
 					nextHeight = gridData[f + 1][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
-					nextCenterX = (gridData[f + 1][3] + bonusTime) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+					nextCenterX = (gridData[f + 1][3] + bonusTime) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + (f + 1) * delay);
 				} else
 				{
 					// A segment behind the camera closes onto the current one, which gives a
@@ -5370,7 +5370,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				g.setColor(15916918);
 				g.fillRect(0, llha + 175, 240, nllha - llha);
 				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 215 < 322)
+					if(llha + 175 < 322)
 					{
 						g.setColor(5290287);
 						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
@@ -7496,7 +7496,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									autoSteer = false;
 							}
 						}
-						if (!isDialogOpen || !isHalted)
+						if (!isDialogOpen && !isHalted)
 							lastMeter = player2.timer;
 						// The third lap ends the race once, because paused is set below. A
 						// bossPhase other than 1 or 2 counts as a loss.

@@ -81,12 +81,16 @@ public final class MusicPlayer {
 		    player.realize();
 		    player.prefetch();
 			player.start();
-			// The stream is closed only after start succeeds; on an exception it stays open.
-			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (MediaException me) {
 			me.printStackTrace();
+		} finally {
+			try {
+				stream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	

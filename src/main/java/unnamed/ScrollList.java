@@ -135,8 +135,7 @@ public final class ScrollList
 		case 1:
 			g.setClip(listX, listY, listWidth, listHeight);
 			int tmpscrollY = listHeight - lineHeight*3 - scrollY + listY ;
-			// Stops at i > 0, so line 0 is never drawn in this style.
-			for(int i = lines.length-1; i > 0; i--) 
+			for(int i = lines.length-1; i >= 0; i--) 
 			{
 				tmpposy = tmpscrollY+i*lineHeight;//显示的y坐标
 				// Lines wholly above or below the clip area are skipped.

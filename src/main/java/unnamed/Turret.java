@@ -15,7 +15,7 @@ public final class Turret extends Vehicle{
 	public byte round;
 	public int[] pendingAttacks = new int[2];
 	private boolean boosted = false;
-	private static long boostStart;
+	private long boostStart;
 	public static long laserStart;
 	public static long missileStart;
 	public boolean firing;

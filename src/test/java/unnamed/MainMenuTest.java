@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Image;
 import org.junit.After;
 import org.junit.Test;
 
@@ -66,6 +68,24 @@ public class MainMenuTest {
         emu.paint();
         ScrollList about = (ScrollList) emu.field("animB");
         assertTrue(String.join(" ", (String[]) Emu.get(ScrollList.class, about, "lines")).contains("Racing"));
+    }
+
+    @Test
+    public void theScrollingTextDrawsItsFirstLine() throws Exception {
+        Emu.boot();
+        Font font = Font.getDefaultFont();
+        Image screen = Image.createImage(240, 320);
+        new ScrollList(20, 70, 200, 180, font, "first&second&third", 1).paint(screen.getGraphics());
+        // Style 1 starts line 0 three line heights above the bottom of the 180 px list at y 70.
+        boolean drawn = false;
+        for (int y = 250 - 3 * (font.getHeight() + 3), end = y + font.getHeight(); y < end; y++) {
+            for (int x = 20; x < 220; x++) {
+                int[] px = new int[1];
+                screen.getRGB(px, 0, 1, x, y, 1, 1);
+                drawn |= (px[0] & 0xffffff) != 0xffffff;
+            }
+        }
+        assertTrue(drawn);
     }
 
     @Test

@@ -99,6 +99,19 @@ public class RaceTest {
         emu.paint();
     }
 
+    @Test
+    public void aLightningWithNoRivalAheadEnds() throws Exception {
+        for (Turret rival : rivals()) {
+            rival.fuel += 300;
+        }
+        ((byte[]) emu.field("buttonStates"))[0] = 7;
+        emu.key(-5);
+        assertTrue((Boolean) emu.field("cue7Played"));
+        assertEquals((byte) -1, emu.field("hitIndex"));
+        emu.frames(45);
+        assertFalse((Boolean) emu.field("cue7Played"));
+    }
+
     /** Fits a passive item as the race loader does when one was bought. */
     private void fit(int carType) throws Exception {
         emu.set("armorIcon", DrawUtil.loadImage("/front/propimg_" + (carType - 8) + ".png"));
