@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Image;
 
 public final class DrawUtil
 {
-	/** 车辆默认价格 */
-	public static final int[] vehiclePrices = {330,310,340,350,310};
+	/** 车辆加速时的最高速度 */
+	public static final int[] boostTopSpeeds = {330,310,340,350,310};
 	/** 车辆名称 */
 	public static final String[] vehicleNames = {"飚娃娃", "铁壳人", "名侦探", "城市侠", "冒险家"};
 
@@ -113,31 +113,31 @@ public final class DrawUtil
 	 * @param g Graphics处理类
 	 * @param x 画面坐标(int型)
 	 * @param y 画面坐标(int型)
-	 * @param r 未使用
-	 * @param tmpcolor 未使用
+	 * @param width 未使用
+	 * @param height 未使用
 	 * @param color1 颜色1
 	 * @param color2 颜色2
 	 * @param color3 未使用，第三种颜色固定为255
 	 * @param color_r 未使用
 	 * @param disable_check 未使用
-	 * @param color_i 表示颜色的参量i
+	 * @param colorPhase 表示颜色的参量i
 	 * @param check 未使用
 	 */
-	public static void drawGlowFrame(Graphics g, int x, int y, int r, int tmpcolor, int color1, int color2, int color3,
-									 int color_r, boolean disable_check, int color_i, boolean check)
+	public static void drawGlowFrame(Graphics g, int x, int y, int width, int height, int color1, int color2, int color3,
+									 int color_r, boolean disable_check, int colorPhase, boolean check)
 	{
 		colorBuffer[0] = color1;
 		colorBuffer[1] = color2;
 		colorBuffer[2] = 255;
-		// Rotating the start index by color_i makes the three colours cycle outward between
-		// frames; color_i must be non-negative or the index goes negative.
-		g.setColor(colorBuffer[(color_i)%3]);
+		// Rotating the start index by colorPhase makes the three colours cycle outward between
+		// frames; colorPhase must be non-negative or the index goes negative.
+		g.setColor(colorBuffer[(colorPhase)%3]);
 		// The rectangles grow by 2 pixels each, so the three rings sit one pixel apart around a
 		// 24x24 cell.
 		g.drawRect(x-1, y-1, 25, 25);
-		g.setColor(colorBuffer[(1+color_i)%3]);
+		g.setColor(colorBuffer[(1+colorPhase)%3]);
 		g.drawRect(x-2, y-2, 27, 27);
-		g.setColor(colorBuffer[(2+color_i)%3]);
+		g.setColor(colorBuffer[(2+colorPhase)%3]);
 		g.drawRect(x-3, y-3, 29, 29);
 	}
 
@@ -221,26 +221,26 @@ public final class DrawUtil
 		}
 		else if(strLength%maxLength == 0)
 		{
-			int tmp;
-			for(tmp = 0; tmp < numLine; tmp++)
+			int lineIndex;
+			for(lineIndex = 0; lineIndex < numLine; lineIndex++)
 			{
-				// Only the first line's posY is tested; later lines at posY+tmp*18 are drawn
+				// Only the first line's posY is tested; later lines at posY+lineIndex*18 are drawn
 				// regardless of where they fall.
 				if(posY>0&&posY<320)
-					g.drawSubstring(str, tmp*maxLength, maxLength, posX, posY+tmp*18, 0);
+					g.drawSubstring(str, lineIndex*maxLength, maxLength, posX, posY+lineIndex*18, 0);
 			}
 		}
 		else if(strLength%maxLength != 0)
 		{
-			int tmp;
-			for(tmp = 0; tmp < numLine; tmp++)
+			int lineIndex;
+			for(lineIndex = 0; lineIndex < numLine; lineIndex++)
 			{
 				if(posY>0&&posY<320)
-					g.drawSubstring(str, tmp*maxLength, maxLength, posX, posY+tmp*18, 0);
+					g.drawSubstring(str, lineIndex*maxLength, maxLength, posX, posY+lineIndex*18, 0);
 			}
-			// tmp equals numLine here, so the short last line goes directly below the full lines.
+			// lineIndex equals numLine here, so the short last line goes directly below the full lines.
 			if(posY>0&&posY<320)
-				g.drawSubstring(str, numLine*maxLength, residue, posX, posY+tmp*18, 0);
+				g.drawSubstring(str, numLine*maxLength, residue, posX, posY+lineIndex*18, 0);
 		}
 	}
 

@@ -22,16 +22,16 @@ public final class GameCanvas extends Canvas implements Runnable {
    */
   private static int frameCounter = 0;
   private static int stepCounter = 0;
-  public static int counter = 0;
-  public static int brakeLevel = 0;
-  public static int cameraX = 0;
-  public static int cameraY = 0;
-  public static int bodyLevel = 0;
-  public static int carType = 0;
+  public static int car1Engine = 0;
+  public static int car2Engine = 0;
+  public static int car3Engine = 0;
+  public static int car4Engine = 0;
+  public static int car5Engine = 0;
+  public static int passiveItem = 0;
 
   public static int upgradeLevel;
   private Main midlet;
-  private boolean paused2;
+  private boolean gameLoopRunning;
   private boolean exitPending;
   private boolean hidden;
   private boolean hideRequested;
@@ -40,17 +40,17 @@ public final class GameCanvas extends Canvas implements Runnable {
    * cannot be stored here.
    */
   private static byte frameDelay = 70;
-  private Image[] digitImages = new Image[6];
-  private Image[] arrowImages = new Image[2];
+  private Image[] labelStripImages = new Image[6];
+  private Image[] topBorderImages = new Image[2];
   private Image logoImage;
   private Image arrowImage;
-  private Turret player;
+  private Turret tutorialRival;
   private Image titleImage;
 
-  private Image arrowImage2;
+  private Image menuButtonImage;
   private Image buttonImage;
 
-  private Image titleImage2;
+  private Image soundButtonImage;
   private Image backgroundImage;
   private Image panelImage;
   private Image borderEdgeImage;
@@ -61,157 +61,157 @@ public final class GameCanvas extends Canvas implements Runnable {
   private Image barFillImage;
   private Image hudImage;
 
-  private Image carSprite;
+  private Image carNameStripImage;
   private Image carImage;
   private Image carDetailImage;
-  private static byte[] mapData;
+  private static byte[] carUnlockFlags;
 
   private Image bannerImage;
 
   private Image boxImage;
-  private Image gateImage;
-  private Image doorImage;
+  private Image sceneStripImage;
+  private Image starImage;
   private Image headerImage;
-  private Image itemIconImage;
+  private Image trackLabelImage;
   private Image rNoImage;
   private Image shadingImage1;
   private Image shadingImage2;
   private Image frameImage;
 
-  private Image floorImage;
-  private Image panelImage2;
-  private Image chestImage;
+  private Image portraitStripImage;
+  private Image timeLapPanelImage;
+  private Image portraitFrameImage;
   private Image digitImage;
   private Image backImage;
 
-  private Image buttonImage2;
+  private Image raceSoftKeysImage;
   private Image counterImage;
   private Image arrowImage3;
   private Image firstImage;
   private Image failImage;
-  private Image buffImage;
+  private Image musicSetImage;
 
-  private Image debuffImage;
+  private Image menuSoftKeysImage;
   private Image loadingBarImage;
   private Image dustImage;
   private Image backdropA;
   private Image backdropB;
   private byte theme;
-  private byte dirY;
+  private byte trackNumber;
 
-  private byte animFrame;
+  private byte returnScreen;
 
   static byte screenState;
 
   private byte phase;
   private byte messageState;
-  private byte backKeyPending;
+  private byte subPanel;
   /**
    * Starts at -1 rather than 0, unlike selectedIndex, so the first real selection, index 0
    * included, differs from the starting value.
    */
-  private byte selectedIndex2 = -1;
-  private byte itemCount = 8;
+  private byte menuIndex = -1;
+  private byte menuItemCount = 8;
   /**
-   * Starts at -1, as selectedIndex2 and pendingKey do, so an index of 0 can be told apart from the
+   * Starts at -1, as menuIndex and trackIndex do, so an index of 0 can be told apart from the
    * starting state.
    */
-  private byte highlightIndex = -1;
+  private byte themeIndex = -1;
 
-  private byte pendingKey = -1;
-  private Image backgroundImage2;
+  private byte trackIndex = -1;
+  private Image stageBackgroundImage;
   private int backgroundWidth;
-  public static int tick = 0;
-  private static byte key4;
-  private static byte key3;
-  private static byte key2;
-  private static byte hazardState;
+  public static int backgroundScrollX = 0;
+  private static byte rightKeyState;
+  private static byte leftKeyState;
+  private static byte downKeyState;
+  private static byte activeDirection;
   /**
    * Static and created once when the class loads, so queued entries are shared by all instances
    * and stay until removed.
    */
-  private static Vector eventQueue = new Vector();
+  private static Vector directionQueue = new Vector();
 
-  private byte currentEvent;
-  private Racer player2;
+  private byte carNumber;
+  private Racer playerRacer;
 
-  public static int[][] gridData;
+  public static int[][] roadRows;
 
-  private int[][] collisionMap;
+  private int[][] currentSection;
 
-  private int[][] heightMap;
+  private int[][] nextSection;
 
-  private int[][] layer3;
+  private int[][] followingSection;
 
   /**
    * Holds 15 slots; any index outside 0..14 throws ArrayIndexOutOfBoundsException.
    */
-  private Image[] countdownImages = new Image[15];
+  private Image[] roadMapImages = new Image[15];
 
-  private byte cursorRow;
+  private byte surfaceKind;
   private byte cameraDepth = 15;
 
-  public static int bonusTime;
+  public static int lateralOffset;
   private int distanceOffset;
 
-  private int offsetY;
-  private int lastMeter;
+  private int sectionRowOffset;
+  private int scrollSpeed;
   private byte lapIndex;
 
   /**
    * Final only fixes the reference. The four byte values can still be changed in place.
    */
-  private final byte[] keyCodes = {46, 47, 48, 49};
+  private final byte[] tutorialSectionIds = {46, 47, 48, 49};
 
-  private byte[][] cellGrid;
+  private byte[][] stageLockFlags;
 
-  private byte emptyRowCount;
+  private byte unlockedThemeCount;
 
-  private byte emptyCellCount;
+  private byte unlockedTrackCount;
 
-  private Image arrowImage4;
+  private Image lockImage;
   private Image[] trunkImages = new Image[5];
-  private Image[] enemyImages = new Image[6];
+  private Image[] stoneImages = new Image[6];
 
-  private Image[] fenceImages = new Image[6];
+  private Image[] signImages = new Image[6];
 
   private Image[] eSignImages = new Image[5];
 
   private Image[] cactusImages = new Image[7];
 
-  private Image[] buttonImages = new Image[5];
+  private Image[] monkeySceneryImages = new Image[5];
 
   private Prop[][] cardGrid;
-  private int currentKey;
+  private int firedItem;
 
   /**
    * Two slots, so only indices 0 and 1 are valid.
    */
-  private byte[] buttonStates = new byte[2];
+  private byte[] itemSlots = new byte[2];
 
-  private byte fadeStep;
+  private byte shopItemSlot0;
 
-  private byte fadeLevel;
+  private byte shopItemSlot1;
 
   private Image wordImage;
 
-  private static boolean dirty;
+  private static boolean pickupEffectActive;
 
-  private static boolean boostActive;
+  private static boolean missileActive;
 
-  private static boolean crashActive;
+  private static boolean spikeDropActive;
 
-  public static boolean cue5Played;
+  public static boolean shieldActive;
 
-  private static long cue5Time;
+  private static long shieldStartTime;
 
-  private static boolean cue6Played;
+  private static boolean propellantActive;
 
-  private static long cue6Time;
+  private static long propellantStartTime;
 
-  private static boolean cue7Played;
+  private static boolean lightningActive;
 
-  private static long cue7Time;
+  private static long lightningHitTime;
 
   private Image effectLighting;
 
@@ -221,92 +221,92 @@ public final class GameCanvas extends Canvas implements Runnable {
 
   private Image explosionImage;
 
-  private Image cancelImage;
+  private Image pickupEffectImage;
 
   private Image beginImage;
 
   private Image beginNumsImage;
 
-  private int curLeftX;
+  private int curRoadWidth;
 
-  private int accelValue;
+  private int curHeight;
 
   private int curCenterX;
 
-  private int nextLeftX;
+  private int nextRoadWidth;
 
   private int nextHeight;
 
   private int nextCenterX;
 
-  private int delay;
+  private int rowDepth;
 
-  private static int bossHp;
+  private static int lastKeyCode;
 
-  private byte bossPhase;
+  private byte racePlace;
 
   private MusicPlayer soundPlayer;
 
   private Turret[] opponents;
 
-  private boolean isDialogOpen;
-  private boolean isHalted;
+  private boolean wonFirst;
+  private boolean wonSecond;
 
-  private boolean finishFlag;
+  private boolean raceLost;
 
-  private Image coinIcon;
-  private Image bannerImage2;
+  private Image resultTitleImage;
+  private Image contentPanelImage;
   private Image heartImage;
   private Image numberImage;
   private ScrollList helpList;
   private ScrollList aboutList;
 
-  private static byte[][][] levelData;
+  private static byte[][][] bestTimes;
   private Image itemIconOff;
   private Image faceImage;
 
   private SplashScreen loader;
-  private Image logoAltImage;
+  private Image shopPanelImage;
 
   private Image[] itemImages;
   private byte itemIndex;
 
-  private int animFrame3;
+  private int glowFrame;
 
-  private int popupY;
+  private int glowDelayTick;
 
   private boolean confirmPending;
 
-  private Image[] buttonIcons;
-  private byte buttonIndex;
+  private Image[] engineIcons;
+  private byte engineIndex;
 
-  private Image buttonBgImage;
+  private Image engineImage;
 
-  private int labelIndex;
+  private int textColor;
 
   private String confirmText;
 
-  private byte animFrame4;
+  private byte labelBlinkFrame;
 
-  private int animPhase;
+  private int choiceIndex;
 
   private boolean confirmBack;
 
-  private boolean hasStarted;
+  private boolean rivalVisible;
 
-  private int lineHeight;
+  private int rivalLead;
 
-  private boolean isShifting;
+  private boolean rivalFallingBack;
 
   private int resultTimer;
 
-  private byte animTick;
+  private byte loadTick;
 
-  private byte inventoryMode;
+  private byte loadingStep;
 
-  private byte animFrame2;
+  private byte loadingAnimFrame;
 
-  private Image counterImage1;
+  private Image dialCoverImage;
 
   private Image armorIcon;
 
@@ -314,65 +314,65 @@ public final class GameCanvas extends Canvas implements Runnable {
    * Final instance field with no initializer, so every constructor must assign it exactly once or
    * the class will not compile.
    */
-  private final String[] carNames2;
-  private Vector effectList;
+  private final String[] passiveItemImageNames;
+  private Vector pickupWordQueue;
 
   private Vector effects;
-  private boolean autoSteer;
+  private boolean outOfControl;
 
-  private int combo;
+  private int laneUpdateTick;
 
-  private int[] damageValues;
+  private int[] unitGapPixels;
 
-  private int loadProgress;
+  private int sectionIndex;
 
   private boolean exitAdShown;
 
   private Image exitAdImage;
 
-  private boolean dirty2;
+  private boolean tutorialDriving;
 
-  private int rewardGold;
+  private int boxOpenHeight;
   private int rewardExp;
-  private byte rankLevel;
+  private byte boxStepTick;
 
-  private byte rankStars;
+  private byte boxClosing;
   private byte introTick;
 
   /**
-   * Final and uninitialized at declaration, like carNames2, so each constructor must assign it.
+   * Final and uninitialized at declaration, like passiveItemImageNames, so each constructor must assign it.
    * Its values are bytes, each limited to -128..127.
    */
-  private final byte[] rankThresholds;
+  private final byte[] pauseMenuLabelFrames;
 
   private int bgOffsetX;
 
   private int bgOffsetY;
 
-  private String[][] helpText;
+  private String[][] highScores;
   private String[] carImageNames;
   private String[] carDetailNames;
 
-  private byte animFrame6;
-  private byte hintMode;
+  private byte arrowAnimFrame;
+  private byte cornerTick;
 
-  private int progress;
+  private int panelOpenHeight;
 
-  private int pauseCount;
+  private int panelStepSize;
 
-  private byte musicTrack;
-  private byte pendingStep;
+  private byte panelStepTick;
+  private byte panelClosing;
 
   private String messageA;
   private String messageB;
 
   private int explodeTick;
 
-  private int fadeTarget;
+  private int laserHitFrame;
 
-  public static long elapsedMillis;
+  public static long laserHitTime;
 
-  private Vector effectList2;
+  private Vector starEffects;
 
   private int spawnCount;
 
@@ -384,51 +384,51 @@ public final class GameCanvas extends Canvas implements Runnable {
 
   private Image clockImage;
 
-  private byte hitIndex = -1;
+  private byte targetIndex = -1;
 
   private int bonusCount;
 
-  private boolean hideHud;
+  private boolean raceStarted;
 
   private int curSpan;
 
   private int nextSpan;
 
-  private int dwellTime;
+  private int pickupEffectTick;
 
   private int popupOffset;
 
   private byte blinkFrame;
 
-  private byte attackType;
-  private byte defenseType;
-  private byte boostTick;
-  private byte comboCount;
+  private byte shieldFrame;
+  private byte lightningFrame;
+  private byte missileTick;
+  private byte spikeDropY;
 
-  private byte magicType;
+  private byte pathStep;
 
-  private boolean isBattleOver;
+  private boolean projectileFlying;
 
   private int[][] pathPoints;
 
-  private boolean isFirstRun;
+  private boolean projectileArrived;
 
-  private static byte animFrame5;
+  private static byte minimapStep;
 
   private int markerX;
 
-  private int loadSlot;
-  private static String helpText2;
+  private int markerY;
+  private static String helpContent;
 
   private static String aboutText;
 
   private int baseReward;
   private int bonusReward;
 
-  private int resultC;
-  private int resultD;
+  private int placeReward;
+  private int totalReward;
 
-  public static boolean crashed;
+  public static boolean newRecord;
 
 	/**
 	 * Five entries, each holding three rows of 20 bytes, and every row opens with 50. Code reading
@@ -436,7 +436,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * 25. The values 100 and 101 appear only a few times, so any lookup keyed on these bytes must
 	 * also handle them.
 	 */
-	public static final byte[][][] mapData2 = new byte[][][] {
+	public static final byte[][][] trackSectionIds = new byte[][][] {
 			new byte[][] { new byte[] { 50, 1, 20, 0, 22, 2, 1, 3, 4, 5, 21, 0, 23, 24, 25, 20, 6, 5, 0, 21 },
 					new byte[] { 50, 0, 14, 25, 6, 5, 0, 23, 15, 7, 0, 20, 1, 22, 16, 24, 1, 8, 9, 0 },
 					new byte[] { 50, 1, 15, 22, 16, 24, 14, 0, 20, 1, 0, 15, 0, 7, 0, 16, 0, 23, 1, 0 } },
@@ -459,7 +459,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * stays between 0 and 58, so it fits a signed Java byte without wrapping. Adding a value above
 	 * 127 would not compile here without a cast, and with a cast it would read back negative.
 	 */
-	public static final byte[][][][] animData = new byte[][][][] {
+	public static final byte[][][][] minimapPaths = new byte[][][][] {
 			new byte[][][] {
 					new byte[][] { new byte[] { 8, 20 }, new byte[] { 5, 21 }, new byte[] { 3, 20 }, new byte[] { 3, 19 },
 							new byte[] { 3, 18 }, new byte[] { 3, 17 }, new byte[] { 3, 16 }, new byte[] { 3, 15 },
@@ -668,13 +668,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * Public and mutable, so any class can change it from any thread. Runnable code that reads it
 	 * may see a change only on a later pass.
 	 */
-	public static boolean paused = false;
+	public static boolean raceOver = false;
 
 	/**
 	 * Four resource paths, valid indexes 0 to 3. An index taken from elsewhere must stay in that
 	 * range, or the array access throws ArrayIndexOutOfBoundsException.
 	 */
-	private static final String[] carNames = new String[] { "/front/engine_0.png", "/front/engine_1.png",
+	private static final String[] engineImageNames = new String[] { "/front/engine_0.png", "/front/engine_1.png",
 			"/front/engine_2.png", "/front/engine_3.png" };
 
 	/**
@@ -686,7 +686,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	/**
 	 * A single shared queue, created when the class loads and shared across every instance.
 	 */
-	private static MessageQueue menu = new MessageQueue();
+	private static MessageQueue noticeQueue = new MessageQueue();
 
 	/**
 	 * The two HUD strings are read by index: 0 is "当前记录" and 1 is "获得前2名过关". Reordering them swaps
@@ -705,7 +705,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * down to (9, 48). X spans 4 to 62 and y spans 5 to 48. Order matters, because neighbouring
 	 * entries are adjacent points along the arc.
 	 */
-	private static final byte[][] elementTable = new byte[][] { new byte[] { 57, 48 }, new byte[] { 60, 44 },
+	private static final byte[][] dialNeedlePoints = new byte[][] { new byte[] { 57, 48 }, new byte[] { 60, 44 },
 			new byte[] { 61, 40 }, new byte[] { 62, 34 }, new byte[] { 61, 28 }, new byte[] { 59, 22 },
 			new byte[] { 55, 16 }, new byte[] { 50, 11 }, new byte[] { 43, 7 }, new byte[] { 37, 5 },
 			new byte[] { 30, 5 }, new byte[] { 23, 7 }, new byte[] { 16, 11 }, new byte[] { 11, 16 },
@@ -715,80 +715,80 @@ public final class GameCanvas extends Canvas implements Runnable {
     private static int coins = 0;
     private boolean ready;
     private Image overlayImage;
-    public static int bestScore = 0;
-    private ScrollList animA;
-    private ScrollList animB;
+    public static int killBonus = 0;
+    private ScrollList helpScroll;
+    private ScrollList aboutScroll;
 
     public GameCanvas(Main midlet) {
         theme = 1;
-        // Must run before the ScrollLists below, which take helpText2 and aboutText.
+        // Must run before the ScrollLists below, which take helpContent and aboutText.
         parseConfig();
-        digitImages[0] = DrawUtil.loadImage("/front/word_1.png");
-        digitImages[1] = DrawUtil.loadImage("/front/word_2.png");
-        digitImages[2] = DrawUtil.loadImage("/front/word_3.png");
-        digitImages[3] = DrawUtil.loadImage("/front/word_4.png");
-        digitImages[4] = DrawUtil.loadImage("/front/word_5.png");
-        digitImages[5] = DrawUtil.loadImage("/front/word_6.png");
-        arrowImage2 = DrawUtil.loadImage("/front/k_1.png");
+        labelStripImages[0] = DrawUtil.loadImage("/front/word_1.png");
+        labelStripImages[1] = DrawUtil.loadImage("/front/word_2.png");
+        labelStripImages[2] = DrawUtil.loadImage("/front/word_3.png");
+        labelStripImages[3] = DrawUtil.loadImage("/front/word_4.png");
+        labelStripImages[4] = DrawUtil.loadImage("/front/word_5.png");
+        labelStripImages[5] = DrawUtil.loadImage("/front/word_6.png");
+        menuButtonImage = DrawUtil.loadImage("/front/k_1.png");
         buttonImage = DrawUtil.loadImage("/front/k_2.png");
-        titleImage2 = DrawUtil.loadImage("/front/k_4.png");
+        soundButtonImage = DrawUtil.loadImage("/front/k_4.png");
         barImage = DrawUtil.loadImage("/front/k_6.png");
         bannerImage = DrawUtil.loadImage("/front/k_7.png");
         boxImage = DrawUtil.loadImage("/front/k_8.png");
         panelImage = DrawUtil.loadImage("/front/rj.png");
         borderEdgeImage = DrawUtil.loadImage("/front/rb.png");
         backgroundImage = DrawUtil.loadImage("/front/background.png");
-        arrowImages[0] = DrawUtil.loadImage("/front/p_1.png");
-        arrowImages[1] = DrawUtil.loadImage("/front/p_2.png");
+        topBorderImages[0] = DrawUtil.loadImage("/front/p_1.png");
+        topBorderImages[1] = DrawUtil.loadImage("/front/p_2.png");
         logoImage = DrawUtil.loadImage("/help.png");
-        carSprite = DrawUtil.loadImage("/front/name.png");
+        carNameStripImage = DrawUtil.loadImage("/front/name.png");
         flickerImage = DrawUtil.loadImage("/front/lr.png");
         barFillImage = DrawUtil.loadImage("/front/color.png");
         headerImage = DrawUtil.loadImage("/front/s_word.png");
-        itemIconImage = DrawUtil.loadImage("/front/r_word.png");
+        trackLabelImage = DrawUtil.loadImage("/front/r_word.png");
         rNoImage = DrawUtil.loadImage("/front/r_no.png");
         backImage = DrawUtil.loadImage("/front/back.png");
-        buffImage = DrawUtil.loadImage("/musicset.png");
-        bannerImage2 = DrawUtil.loadImage("/bg.png");
-        debuffImage = DrawUtil.loadImage("/ob.png");
-        arrowImage4 = DrawUtil.loadImage("/lock.png");
+        musicSetImage = DrawUtil.loadImage("/musicset.png");
+        contentPanelImage = DrawUtil.loadImage("/bg.png");
+        menuSoftKeysImage = DrawUtil.loadImage("/ob.png");
+        lockImage = DrawUtil.loadImage("/lock.png");
         digitImage = DrawUtil.loadImage("/uinums.png");
-        animA = new ScrollList(20, 70, 200, 180, smallFont, helpText2, 0);
-        animB = new ScrollList(20, 70, 200, 180, smallFont, aboutText, 1);
-        paused2 = true;
+        helpScroll = new ScrollList(20, 70, 200, 180, smallFont, helpContent, 0);
+        aboutScroll = new ScrollList(20, 70, 200, 180, smallFont, aboutText, 1);
+        gameLoopRunning = true;
         ready = false;
         hidden = false;
         loader = new SplashScreen(this);
         // Set before the thread starts so the first run loop pass sees the splash state.
         screenState = 1;
         new Thread(this).start();
-        animFrame3 = 0;
-        popupY = 0;
-        labelIndex = 2589398;
+        glowFrame = 0;
+        glowDelayTick = 0;
+        textColor = 2589398;
         confirmBack = false;
-        lineHeight = 20;
-        carNames2 = new String[]{"/front/propimg_0.png", "/front/propimg_1.png", "/front/propimg_2.png"};
-        effectList = new Vector();
+        rivalLead = 20;
+        passiveItemImageNames = new String[]{"/front/propimg_0.png", "/front/propimg_1.png", "/front/propimg_2.png"};
+        pickupWordQueue = new Vector();
         effects = new Vector();
-        damageValues = new int[]{3, 3, 3, 10, 10, 8, 7, 5, 5, 4, 4, 3, 3, 3, 3, 0, 1, 1, 0, 0, 1, 0, 1, 0, 1, 1, 3, 3, 3, 5};
-        rankThresholds = new byte[]{11, 3, 4, 13};
+        unitGapPixels = new int[]{3, 3, 3, 10, 10, 8, 7, 5, 5, 4, 4, 3, 3, 3, 3, 0, 1, 1, 0, 0, 1, 0, 1, 0, 1, 1, 3, 3, 3, 5};
+        pauseMenuLabelFrames = new byte[]{11, 3, 4, 13};
         carImageNames = new String[]{"/front/type_1.png", "/front/type_2.png", "/front/type_3.png", "/front/type_4.png", "/front/type_5.png"};
         carDetailNames = new String[]{"/front/typeframe_1.png", "/front/typeframe_2.png", "/front/typeframe_3.png", "/front/typeframe_4.png", "/front/typeframe_5.png"};
-        effectList2 = new Vector();
+        starEffects = new Vector();
 
         this.setFullScreenMode(true);
         this.midlet = midlet;
         this.soundPlayer = MusicPlayer.getInstance();
-        // Saved fields in the order saveMoneyProps writes them: coins, carType, counter,
-        // brakeLevel, cameraX, cameraY, bodyLevel.
+        // Saved fields in the order saveMoneyProps writes them: coins, passiveItem, counter,
+        // car2Engine, car3Engine, car4Engine, car5Engine.
         int[] saved = SaveStorage.loadMoneyProps();
         coins = saved[0];
-        counter = saved[2];
-        brakeLevel = saved[3];
-        cameraX = saved[4];
-        cameraY = saved[5];
-        bodyLevel = saved[6];
-        carType = saved[1];
+        car1Engine = saved[2];
+        car2Engine = saved[3];
+        car3Engine = saved[4];
+        car4Engine = saved[5];
+        car5Engine = saved[6];
+        passiveItem = saved[1];
     }
 
     public final void loadTitleAssets() {
@@ -819,7 +819,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         pos = config.indexOf("=", config.indexOf("@help=", 0));
         String help = config.substring(pos + 1, config.indexOf("\r\n", pos));
         String about = config.substring(config.indexOf("=", config.indexOf("@about=", 0)) + 1, config.length());
-        helpText2 = help;
+        helpContent = help;
         aboutText = about;
     }
 
@@ -858,7 +858,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Only flags hideRequested and stops per-screen state; nothing here resumes it.
      */
     public final void hideNotify() {
-        if (paused2) {
+        if (gameLoopRunning) {
             hideRequested = true;
             switch(screenState){
                 case 3:
@@ -886,15 +886,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Held directions are dropped on hide, so no key stays stuck down when the canvas
                 // returns and its release was never seen.
                 case 10:
-                    hazardState = 0;
-                    key2 = 0;
-                    key3 = 0;
-                    key4 = 0;
-                    eventQueue.removeAllElements();
+                    activeDirection = 0;
+                    downKeyState = 0;
+                    leftKeyState = 0;
+                    rightKeyState = 0;
+                    directionQueue.removeAllElements();
 
                     hidden = true;
-                    // On this screen music is stopped only while hideHud is set.
-                    if(soundOn && hideHud){
+                    // On this screen music is stopped only while raceStarted is set.
+                    if(soundOn && raceStarted){
                         this.soundPlayer.stop();
                     }
                     FrameTimer.pause();
@@ -906,11 +906,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 15:
-                    hazardState = 0;
-                    key2 = 0;
-                    key3 = 0;
-                    key4 = 0;
-                    eventQueue.removeAllElements();
+                    activeDirection = 0;
+                    downKeyState = 0;
+                    leftKeyState = 0;
+                    rightKeyState = 0;
+                    directionQueue.removeAllElements();
                     hidden = true;
                     // In phases 1 and 2 the music keeps playing while hidden.
                     if (soundOn && phase != 1 && phase != 2) {
@@ -929,38 +929,38 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The key codes the screens test are fixed negatives: -1 up, -2 down, -3 left, -4 right,
         // -5 fire, -6 left soft key, -7 right soft key.
         int gameAction;
-        bossHp = keyCode;
+        lastKeyCode = keyCode;
         switch (gameAction = this.getGameAction(keyCode)) {
             case 5: {
-                bossHp = -4;
+                lastKeyCode = -4;
                 break;
             }
             case 6: {
-                bossHp = -2;
+                lastKeyCode = -2;
                 break;
             }
             case 1: {
-                bossHp = -1;
+                lastKeyCode = -1;
                 break;
             }
             case 2: {
-                bossHp = -3;
+                lastKeyCode = -3;
                 break;
             }
             // Last case, so falling out of the switch is enough; a key with no game action keeps
             // its raw code.
             case 8: {
-                bossHp = -5;
+                lastKeyCode = -5;
             }
         }
         // Three raw codes count as the left soft key; they only apply when the key carries no game
         // action, so a mapped key is never taken for a soft key.
-        if (gameAction == 0 && (bossHp == '\u0015' || bossHp == -21 || bossHp == -6)) {
-            bossHp = -6;
+        if (gameAction == 0 && (lastKeyCode == '\u0015' || lastKeyCode == -21 || lastKeyCode == -6)) {
+            lastKeyCode = -6;
             return;
         } else {
-            if (gameAction == 0 && (bossHp == '\u0016' || bossHp == -22 || bossHp == -7)) {
-                bossHp = -7;
+            if (gameAction == 0 && (lastKeyCode == '\u0016' || lastKeyCode == -22 || lastKeyCode == -7)) {
+                lastKeyCode = -7;
                 return;
             }
             return;
@@ -968,7 +968,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     public static int getKeyCode() {
-        return bossHp;
+        return lastKeyCode;
     }
 
     protected final void keyReleased(int keyCode) {
@@ -980,66 +980,66 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     case -4:
                     case '6': {
-                        for (byte i = 0; i < eventQueue.size(); ++i) {
+                        for (byte i = 0; i < directionQueue.size(); ++i) {
                             // The loop steps i back after each removal so the element shifted into
                             // slot i is checked too; every 4 in the queue goes, not just the
                             // first.
-                            if (((Integer)eventQueue.elementAt(i)).byteValue() != 4) continue;
-                            eventQueue.removeElementAt(i);
-                            if (--i + 1 != 0 || eventQueue.size() != 0) continue;
-                            eventQueue.removeAllElements();
+                            if (((Integer)directionQueue.elementAt(i)).byteValue() != 4) continue;
+                            directionQueue.removeElementAt(i);
+                            if (--i + 1 != 0 || directionQueue.size() != 0) continue;
+                            directionQueue.removeAllElements();
                         }
                         // The last entry left in the queue is the most recently pressed direction
                         // still held, so releasing one key hands control back to the other held
                         // key.
-                        if (!eventQueue.isEmpty()) {
-                            hazardState = ((Integer)eventQueue.elementAt(eventQueue.size() - 1)).byteValue();
-                        } else if (!autoSteer) {
-                            hazardState = 0;
-                            eventQueue.removeAllElements();
+                        if (!directionQueue.isEmpty()) {
+                            activeDirection = ((Integer)directionQueue.elementAt(directionQueue.size() - 1)).byteValue();
+                        } else if (!outOfControl) {
+                            activeDirection = 0;
+                            directionQueue.removeAllElements();
                         }
-                        key4 = 0;
+                        rightKeyState = 0;
                         break;
                     }
                     case -3:
                     case '4': {
-                        for (byte i = 0; i < eventQueue.size(); ++i) {
-                            if (((Integer)eventQueue.elementAt(i)).byteValue() != 3) continue;
-                            eventQueue.removeElementAt(i);
-                            if (--i + 1 != 0 || eventQueue.size() != 0) continue;
-                            eventQueue.removeAllElements();
+                        for (byte i = 0; i < directionQueue.size(); ++i) {
+                            if (((Integer)directionQueue.elementAt(i)).byteValue() != 3) continue;
+                            directionQueue.removeElementAt(i);
+                            if (--i + 1 != 0 || directionQueue.size() != 0) continue;
+                            directionQueue.removeAllElements();
                         }
-                        if (!eventQueue.isEmpty()) {
-                            hazardState = ((Integer)eventQueue.elementAt(eventQueue.size() - 1)).byteValue();
-                        } else if (!autoSteer) {
-                            hazardState = 0;
-                            eventQueue.removeAllElements();
+                        if (!directionQueue.isEmpty()) {
+                            activeDirection = ((Integer)directionQueue.elementAt(directionQueue.size() - 1)).byteValue();
+                        } else if (!outOfControl) {
+                            activeDirection = 0;
+                            directionQueue.removeAllElements();
                         }
-                        key3 = 0;
+                        leftKeyState = 0;
                         break;
                     }
                     case -2:
                     case '8': {
-                        for (byte i = 0; i < eventQueue.size(); ++i) {
-                            if (((Integer)eventQueue.elementAt(i)).byteValue() != 2) continue;
-                            eventQueue.removeElementAt(i);
-                            if (--i + 1 != 0 || eventQueue.size() != 0) continue;
-                            eventQueue.removeAllElements();
+                        for (byte i = 0; i < directionQueue.size(); ++i) {
+                            if (((Integer)directionQueue.elementAt(i)).byteValue() != 2) continue;
+                            directionQueue.removeElementAt(i);
+                            if (--i + 1 != 0 || directionQueue.size() != 0) continue;
+                            directionQueue.removeAllElements();
                         }
-                        if (!eventQueue.isEmpty()) {
-                            hazardState = ((Integer)eventQueue.elementAt(eventQueue.size() - 1)).byteValue();
-                        } else if (!autoSteer) {
-                            hazardState = 0;
-                            eventQueue.removeAllElements();
+                        if (!directionQueue.isEmpty()) {
+                            activeDirection = ((Integer)directionQueue.elementAt(directionQueue.size() - 1)).byteValue();
+                        } else if (!outOfControl) {
+                            activeDirection = 0;
+                            directionQueue.removeAllElements();
                         }
-                        key2 = 0;
+                        downKeyState = 0;
                     }
                 }
                 // Runs for every released key on this screen, also ones no case above handles.
-                this.player2.reset();
+                this.playerRacer.reset();
                 // The player goes idle only when no direction is left active.
-                if (hazardState == 0) {
-                    this.player2.nearGoal = true;
+                if (activeDirection == 0) {
+                    this.playerRacer.steerReleased = true;
                 }
                 break;
             }
@@ -1050,64 +1050,64 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     case -4:
                     case '6': {
-                        for (byte i = 0; i < eventQueue.size(); ++i) {
-                            if (((Integer)eventQueue.elementAt(i)).byteValue() != 4) continue;
-                            eventQueue.removeElementAt(i);
-                            if (--i + 1 != 0 || eventQueue.size() != 0) continue;
-                            eventQueue.removeAllElements();
+                        for (byte i = 0; i < directionQueue.size(); ++i) {
+                            if (((Integer)directionQueue.elementAt(i)).byteValue() != 4) continue;
+                            directionQueue.removeElementAt(i);
+                            if (--i + 1 != 0 || directionQueue.size() != 0) continue;
+                            directionQueue.removeAllElements();
                         }
-                        if (!eventQueue.isEmpty()) {
-                            hazardState = ((Integer)eventQueue.elementAt(eventQueue.size() - 1)).byteValue();
-                        } else if (!autoSteer) {
-                            hazardState = 0;
-                            eventQueue.removeAllElements();
+                        if (!directionQueue.isEmpty()) {
+                            activeDirection = ((Integer)directionQueue.elementAt(directionQueue.size() - 1)).byteValue();
+                        } else if (!outOfControl) {
+                            activeDirection = 0;
+                            directionQueue.removeAllElements();
                         }
-                        key4 = 0;
+                        rightKeyState = 0;
                         break;
                     }
                     case -3:
                     case '4': {
-                        for (byte i = 0; i < eventQueue.size(); ++i) {
-                            if (((Integer)eventQueue.elementAt(i)).byteValue() != 3) continue;
-                            eventQueue.removeElementAt(i);
+                        for (byte i = 0; i < directionQueue.size(); ++i) {
+                            if (((Integer)directionQueue.elementAt(i)).byteValue() != 3) continue;
+                            directionQueue.removeElementAt(i);
                             // Steps back after a removal so adjacent duplicates of 3 are all
                             // removed; the size check below has the same effect as the inline
                             // check in the other cases.
                             --i;
                         }
-                        if (eventQueue.size() == 0) {
-                            eventQueue.removeAllElements();
+                        if (directionQueue.size() == 0) {
+                            directionQueue.removeAllElements();
                         }
-                        if (!eventQueue.isEmpty()) {
-                            hazardState = ((Integer)eventQueue.elementAt(eventQueue.size() - 1)).byteValue();
-                        } else if (!autoSteer) {
-                            hazardState = 0;
-                            eventQueue.removeAllElements();
+                        if (!directionQueue.isEmpty()) {
+                            activeDirection = ((Integer)directionQueue.elementAt(directionQueue.size() - 1)).byteValue();
+                        } else if (!outOfControl) {
+                            activeDirection = 0;
+                            directionQueue.removeAllElements();
                         }
-                        key3 = 0;
+                        leftKeyState = 0;
                         break;
                     }
                     case -2:
                     case '8': {
-                        for (byte i = 0; i < eventQueue.size(); ++i) {
-                            if (((Integer)eventQueue.elementAt(i)).byteValue() != 2) continue;
-                            eventQueue.removeElementAt(i);
-                            if (--i + 1 != 0 || eventQueue.size() != 0) continue;
-                            eventQueue.removeAllElements();
+                        for (byte i = 0; i < directionQueue.size(); ++i) {
+                            if (((Integer)directionQueue.elementAt(i)).byteValue() != 2) continue;
+                            directionQueue.removeElementAt(i);
+                            if (--i + 1 != 0 || directionQueue.size() != 0) continue;
+                            directionQueue.removeAllElements();
                         }
-                        if (!eventQueue.isEmpty()) {
-                            hazardState = ((Integer)eventQueue.elementAt(eventQueue.size() - 1)).byteValue();
-                        } else if (!autoSteer) {
-                            hazardState = 0;
-                            eventQueue.removeAllElements();
+                        if (!directionQueue.isEmpty()) {
+                            activeDirection = ((Integer)directionQueue.elementAt(directionQueue.size() - 1)).byteValue();
+                        } else if (!outOfControl) {
+                            activeDirection = 0;
+                            directionQueue.removeAllElements();
                         }
 
-                        key2 = 0;
+                        downKeyState = 0;
                     }
                 }
-                this.player2.reset();
-                if (hazardState == 0) {
-                    this.player2.nearGoal = true;
+                this.playerRacer.reset();
+                if (activeDirection == 0) {
+                    this.playerRacer.steerReleased = true;
                 }
                 break;
             }
@@ -1117,22 +1117,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         // Any release clears the stored key, so a held key is seen only between its press and its
         // release.
-        bossHp = 0;
+        lastKeyCode = 0;
     }
 
-    private void paintPropShop(Graphics g) {
+    private void paintEngineShop(Graphics g) {
         this.drawBackground(g);
-        this.drawTopBorder(g, this.arrowImages[0]);
-        int digitH = this.digitImages[0].getHeight() / 14;
-        int digitW = this.digitImages[0].getWidth();
+        this.drawTopBorder(g, this.topBorderImages[0]);
+        int labelH = this.labelStripImages[0].getHeight() / 14;
+        int labelW = this.labelStripImages[0].getWidth();
         // The digit strip holds 14 stacked glyphs; the clip shows one glyph and the offset of 8
         // heights picks the ninth.
-        g.setClip(240 - digitW >> 1, 13, digitW, digitH);
-        g.drawImage(this.digitImages[0], 120, 13 - (digitH << 3), 17);
+        g.setClip(240 - labelW >> 1, 13, labelW, labelH);
+        g.drawImage(this.labelStripImages[0], 120, 13 - (labelH << 3), 17);
         DrawUtil.setFullClip(g);
-        int logoX = 240 - this.logoAltImage.getWidth() >> 1;
-        g.drawImage(this.logoAltImage, logoX, 40, 0);
-        int x0 = logoX + 16;
+        int panelX = 240 - this.shopPanelImage.getWidth() >> 1;
+        g.drawImage(this.shopPanelImage, panelX, 40, 0);
+        int x0 = panelX + 16;
         // Spreads four 24-pixel icons over the width symmetric about x=120; e.g. x0=30 gives
         // ((90*2)-96)/3 = 28, so icons sit at 30, 82, 134, 186.
         int spacing = (((120 - x0 << 1) - 96) / 3);
@@ -1140,28 +1140,28 @@ public final class GameCanvas extends Canvas implements Runnable {
         while (i < 4) {
             int x = x0 + i * (spacing + 24);
             g.drawImage(this.frameImage, x - 4, 50, 0);
-            g.drawImage(this.buttonIcons[i], x, 54, 0);
-            if (this.buttonIndex == i) {
-                DrawUtil.drawGlowFrame(g, x0 + i * (spacing + 24), 54, 24, 24, 16711680, 65280, 255, 0, true, this.animFrame3, false);
+            g.drawImage(this.engineIcons[i], x, 54, 0);
+            if (this.engineIndex == i) {
+                DrawUtil.drawGlowFrame(g, x0 + i * (spacing + 24), 54, 24, 24, 16711680, 65280, 255, 0, true, this.glowFrame, false);
             }
             ++i;
         }
         // The glow frame advances one step every third paint and wraps after 8, giving nine
         // frames, 0 to 8.
-        this.popupY++;
-        if (this.popupY % 3 == 0) {
-            this.animFrame3 += 1;
-            if (this.animFrame3 > 8) {
-                this.animFrame3 = 0;
+        this.glowDelayTick++;
+        if (this.glowDelayTick % 3 == 0) {
+            this.glowFrame += 1;
+            if (this.glowFrame > 8) {
+                this.glowFrame = 0;
             }
         }
-        if (this.buttonBgImage != null) {
-            g.drawImage(this.buttonBgImage, 240 - this.buttonBgImage.getWidth() >> 1, 92, 0);
+        if (this.engineImage != null) {
+            g.drawImage(this.engineImage, 240 - this.engineImage.getWidth() >> 1, 92, 0);
         }
-        DrawUtil.drawWrappedText(g, DrawUtil.engineInfo[this.buttonIndex][0], 10, 186, this.labelIndex, smallFont);
-        DrawUtil.drawWrappedText(g, DrawUtil.engineInfo[this.buttonIndex][1], 10, 206, this.labelIndex, smallFont);
-        DrawUtil.drawCenteredString(g, new StringBuffer("\u4ef7\u683c:").append(DrawUtil.engineUpgrades[this.buttonIndex][0]).toString(), 280, this.labelIndex, smallFont);
-        DrawUtil.drawCenteredString(g, new StringBuffer("\u73b0\u6709\u91d1\u5e01:").append(coins).toString(), 262, this.labelIndex, smallFont);
+        DrawUtil.drawWrappedText(g, DrawUtil.engineInfo[this.engineIndex][0], 10, 186, this.textColor, smallFont);
+        DrawUtil.drawWrappedText(g, DrawUtil.engineInfo[this.engineIndex][1], 10, 206, this.textColor, smallFont);
+        DrawUtil.drawCenteredString(g, new StringBuffer("\u4ef7\u683c:").append(DrawUtil.engineUpgrades[this.engineIndex][0]).toString(), 280, this.textColor, smallFont);
+        DrawUtil.drawCenteredString(g, new StringBuffer("\u73b0\u6709\u91d1\u5e01:").append(coins).toString(), 262, this.textColor, smallFont);
         if (this.confirmPending) {
             g.setColor(15661055);
             g.fillRect(4, 264, 232, 52);
@@ -1177,20 +1177,20 @@ public final class GameCanvas extends Canvas implements Runnable {
      * -1.
      */
     private int compareCoinsToPrice() {
-        if (coins >= DrawUtil.engineUpgrades[this.buttonIndex][0]) {
+        if (coins >= DrawUtil.engineUpgrades[this.engineIndex][0]) {
             return 1;
         }
         return -1;
     }
 
     private void loadBackdropSetA() {
-        this.animPhase = 0;
+        this.choiceIndex = 0;
         this.backdropA = DrawUtil.loadImage("/front/bk03.png");
         this.backdropB = DrawUtil.loadImage("/front/bk04.png");
     }
 
     private void unloadBackdropSetA() {
-        this.animPhase = 0;
+        this.choiceIndex = 0;
         this.backdropA = null;
         this.backdropB = null;
     }
@@ -1199,18 +1199,18 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Returns -1 when coins fall short. Items below 5 give 1 or 2 for the first free button slot,
      * 3 if both are used; other items give 4 when counter is 0, else 5.
      */
-    private int checkUnlockState() {
+    private int checkItemPurchase() {
         if (coins >= DrawUtil.weaponPrices[this.itemIndex]) {
             if (this.itemIndex < 5) {
-                if (this.buttonStates[0] == 0) {
+                if (this.itemSlots[0] == 0) {
                     return 1;
                 }
-                if (this.buttonStates[1] == 0) {
+                if (this.itemSlots[1] == 0) {
                     return 2;
                 }
                 return 3;
             }
-            if (counter == 0) {
+            if (car1Engine == 0) {
                 return 4;
             }
             return 5;
@@ -1219,7 +1219,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private void loadBackdropSetB() {
-        this.animPhase = 0;
+        this.choiceIndex = 0;
         this.backdropA = DrawUtil.loadImage("/front/bk01.png");
         this.backdropB = DrawUtil.loadImage("/front/bk02.png");
     }
@@ -1227,12 +1227,12 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void unloadBackdropSetB() {
         this.backdropA = null;
         this.backdropB = null;
-        this.animPhase = 0;
+        this.choiceIndex = 0;
     }
 
     private void openWebsite() {
         try {
-            this.resetFlags();
+            this.requestExit();
             ((MIDlet)midlet).platformRequest("http://games.example/more");
         }
         catch (ConnectionNotFoundException e) {
@@ -1264,25 +1264,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                 path = "/monkey/background_5.png";
             }
         }
-        this.backgroundImage2 = DrawUtil.loadImage(path);
+        this.stageBackgroundImage = DrawUtil.loadImage(path);
     }
 
     private void releaseMenuImages() {
         this.backgroundImage = null;
-        this.bannerImage2 = null;
+        this.contentPanelImage = null;
     }
 
-    private void loadMenuImages2() {
+    private void reloadMenuImages() {
         this.backgroundImage = DrawUtil.loadImage("/front/background.png");
-        this.bannerImage2 = DrawUtil.loadImage("/bg.png");
+        this.contentPanelImage = DrawUtil.loadImage("/bg.png");
     }
 
     private void handleBackAction() {
-        switch (bossHp) {
+        switch (lastKeyCode) {
             case -7: {
-                this.animA.resetScroll();
-                this.backKeyPending = 0;
-                bossHp = 0;
+                this.helpScroll.resetScroll();
+                this.subPanel = 0;
+                lastKeyCode = 0;
                 break;
             }
             default: {
@@ -1294,10 +1294,10 @@ public final class GameCanvas extends Canvas implements Runnable {
     /**
      * The -7 case has no break but default is empty, so falling through has no effect.
      */
-    private void resetBackKey() {
-        switch (bossHp) {
+    private void closePanelOnBack() {
+        switch (lastKeyCode) {
             case -7: {
-                this.backKeyPending = 0;
+                this.subPanel = 0;
             }
             default:
         }
@@ -1307,9 +1307,9 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Left and right both toggle sound; screen 11 starts track 2, other screens track 0.
      */
     private void handleMusicKey() {
-        switch (bossHp) {
+        switch (lastKeyCode) {
             case -7: {
-                this.backKeyPending = 0;
+                this.subPanel = 0;
                 break;
             }
             case -3:
@@ -1326,83 +1326,83 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.soundPlayer.stop();
             }
         }
-        bossHp = 0;
+        lastKeyCode = 0;
     }
 
-    private void resetCounters() {
-        this.emptyRowCount = 0;
-        this.emptyCellCount = 0;
+    private void resetUnlockCounts() {
+        this.unlockedThemeCount = 0;
+        this.unlockedTrackCount = 0;
     }
 
-    private void countEmptyRows() {
-        for (byte i = 0; i < cellGrid.length; ++i) {
+    private void countUnlockedThemes() {
+        for (byte i = 0; i < stageLockFlags.length; ++i) {
             // Counts rows that are non-empty and start with 0; empty rows are skipped so index 0
             // is never read out of range.
-            if (0 >= this.cellGrid[i].length || this.cellGrid[i][0] != 0) continue;
-            ++this.emptyRowCount;
+            if (0 >= this.stageLockFlags[i].length || this.stageLockFlags[i][0] != 0) continue;
+            ++this.unlockedThemeCount;
         }
     }
 
-    private void countEmptyCells() {
+    private void countUnlockedTracks() {
         // Scans the row for the current theme; theme is 1-based, hence the minus one.
-        for (byte i = 0; i < this.cellGrid[this.theme - 1].length; ++i) {
-            if (this.cellGrid[this.theme - 1][i] != 0) continue;
-            ++this.emptyCellCount;
+        for (byte i = 0; i < this.stageLockFlags[this.theme - 1].length; ++i) {
+            if (this.stageLockFlags[this.theme - 1][i] != 0) continue;
+            ++this.unlockedTrackCount;
         }
     }
 
-	private static int tickCounter = 0;
+	private static int pendingEngine = 0;
 	
-	// projects the road rows and places the other character on screen relative to player2
-	private void updateRoadView() {
-        if (!hasStarted
-                && buttonStates[0] == 3) {
-            hasStarted = true;
+	// projects the road rows and places the other character on screen relative to playerRacer
+	private void updateTutorialRival() {
+        if (!rivalVisible
+                && itemSlots[0] == 3) {
+            rivalVisible = true;
         }
         // Depth of row 28 is 1000 minus the scroll offset, matching the loop formula 15000 -
         // 28*500 = 1000.
-        delay = 1000 - distanceOffset;
+        rowDepth = 1000 - distanceOffset;
         // Projects the horizon row (row 28) center before the loop so curCenterX holds a value
         // even if every row below has a non-positive depth; 28 is the row factor in the same
         // denominator the loop uses.
-        curCenterX = ((gridData[28][3] + bonusTime) * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (28 * delay));
-        combo++;
-        int carY = player2.getCarY();
-        int turretX = player.getX();
-        int turretY = player.getY();
+        curCenterX = ((roadRows[28][3] + lateralOffset) * 120000) / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + (28 * rowDepth));
+        laneUpdateTick++;
+        int carY = playerRacer.getCarY();
+        int turretX = tutorialRival.getX();
+        int turretY = tutorialRival.getY();
         // While shifting, the turret's track offset falls by one per call; at 5 the middle frame
         // set is rebuilt and below -10 shifting stops.
-        if (isShifting) {
-            lineHeight--;
-            if (lineHeight == 5) {
-                heightMap = buildFrames(keyCodes[2]);
+        if (rivalFallingBack) {
+            rivalLead--;
+            if (rivalLead == 5) {
+                nextSection = buildRoadSection(tutorialSectionIds[2]);
             }
-            if (lineHeight < -10) {
-                isShifting = false;
+            if (rivalLead < -10) {
+                rivalFallingBack = false;
             }
         }
         byte k = 0;
         int pad1 = 0;
         int pad2 = 0;
-        int carPos = player2.fuel;
-        // The turret is kept lineHeight units ahead of player2 on the track.
-        player.fuel = player2.fuel + lineHeight;
+        int carPos = playerRacer.distanceTravelled;
+        // The turret is kept rivalLead units ahead of playerRacer on the track.
+        tutorialRival.distanceTravelled = playerRacer.distanceTravelled + rivalLead;
         int pad3 = 0;
-        int turretPos = player.fuel;
+        int turretPos = tutorialRival.distanceTravelled;
         int posDelta = turretPos - carPos;
         // The lane offset is recomputed only on every second call to halve the work; combo is
         // reset so it never grows past 2.
-        if (combo % 2 == 0) {
+        if (laneUpdateTick % 2 == 0) {
             int abs = Math.abs(posDelta);
             int laneSum = 0;
             // Only racers within 30 track units are placed relative to the car; farther ones keep
-            // the turret's own y. damageValues must hold at least 30 entries.
+            // the turret's own y. unitGapPixels must hold at least 30 entries.
             if (abs < 30) {
                 k = 0;
                 // Sums the per-unit screen gaps between the car and the turret, so y follows the
                 // perspective spacing rather than a fixed step.
                 while (k < abs) {
-                    laneSum += damageValues[k];
+                    laneSum += unitGapPixels[k];
                     k++;
                 }
                 if (posDelta > 0) {
@@ -1415,169 +1415,169 @@ public final class GameCanvas extends Canvas implements Runnable {
                     turretY = carY + laneSum;
                 }
             }
-            combo = 0;
+            laneUpdateTick = 0;
         }
         int offset = 0;
         for (int row = 0; row < 30; row++) {
             // Row depth shrinks by 500 per row and by the scroll offset within the current
             // segment, so far rows sit at small depth. Example: row 0, offset 0 gives 15000; row
             // 29 gives 500.
-            delay = 15000 - (row * 500) - distanceOffset;
+            rowDepth = 15000 - (row * 500) - distanceOffset;
             // A depth of zero or less would divide by zero or flip the projection, so such rows
             // reuse the previous row's projected values instead.
-            if (delay > 0) {
+            if (rowDepth > 0) {
                 // Projection divides by depth*cameraDepth*1.5 plus row*depth; with depth 15000,
                 // cameraDepth 15 and row 0 the divisor is 337500, so a grid value of 100 maps to
                 // 100*120000/337500 = 35 pixels.
-                curLeftX = (gridData[row][0] * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (row * delay));
-                curSpan = (gridData[row][1] * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (row * delay));
+                curRoadWidth = (roadRows[row][0] * 120000) / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + (row * rowDepth));
+                curSpan = (roadRows[row][1] * 120000) / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + (row * rowDepth));
                 // Height leaves out the row term, so it scales only with depth and cameraDepth.
-                accelValue = (gridData[row][2] * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2));
-                curCenterX = ((gridData[row][3] + bonusTime) * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2) + (row * delay));
+                curHeight = (roadRows[row][2] * 120000) / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2));
+                curCenterX = ((roadRows[row][3] + lateralOffset) * 120000) / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + (row * rowDepth));
             } else {
-                curLeftX = nextLeftX;
-                accelValue = nextHeight;
+                curRoadWidth = nextRoadWidth;
+                curHeight = nextHeight;
                 curCenterX = nextCenterX;
             }
             // The next row edge lies 500 units nearer than the current row, giving each row a band
             // between two depths.
-            delay = 14500 - (row * 500) - distanceOffset;
+            rowDepth = 14500 - (row * 500) - distanceOffset;
             // Row 29 has no following grid row, so its far edge is copied from its near edge,
             // making the band zero pixels high.
             if (row < 29) {
-                if (delay > 0) {
-                    nextLeftX = (gridData[row + 1][0] * 120000)
-                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + ((row + 1) * delay));
-                    nextSpan = (gridData[row + 1][1] * 120000)
-                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + ((row + 1) * delay));
-                    nextHeight = (gridData[row + 1][2] * 120000) / ((delay * cameraDepth) + (delay * cameraDepth / 2));
-                    nextCenterX = ((gridData[row + 1][3] + bonusTime) * 120000)
-                            / ((delay * cameraDepth) + (delay * cameraDepth / 2) + ((row + 1) * delay));
+                if (rowDepth > 0) {
+                    nextRoadWidth = (roadRows[row + 1][0] * 120000)
+                            / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + ((row + 1) * rowDepth));
+                    nextSpan = (roadRows[row + 1][1] * 120000)
+                            / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + ((row + 1) * rowDepth));
+                    nextHeight = (roadRows[row + 1][2] * 120000) / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2));
+                    nextCenterX = ((roadRows[row + 1][3] + lateralOffset) * 120000)
+                            / ((rowDepth * cameraDepth) + (rowDepth * cameraDepth / 2) + ((row + 1) * rowDepth));
                 } else {
-                    nextLeftX = curLeftX;
-                    nextHeight = accelValue;
+                    nextRoadWidth = curRoadWidth;
+                    nextHeight = curHeight;
                     nextCenterX = curCenterX;
                 }
             } else {
-                nextLeftX = curLeftX;
-                nextHeight = accelValue;
+                nextRoadWidth = curRoadWidth;
+                nextHeight = curHeight;
                 nextCenterX = curCenterX;
             }
             if (row == 0) {
                 // Screen y of row 0's top edge; 175 is the base line every row's height is added
                 // to.
-                offset = 175 + accelValue;
+                offset = 175 + curHeight;
             }
             int cost;
             // Walks each pixel line of the band between this row's height and the next; it runs
             // zero times when the band is empty or inverted.
-            for (int col = 0; col < nextHeight - accelValue; col++) {
-                if (turretY == 175 + accelValue + col) {
-                    cost = player.getCost();
+            for (int col = 0; col < nextHeight - curHeight; col++) {
+                if (turretY == 175 + curHeight + col) {
+                    cost = tutorialRival.getEdgeOffset();
                     // Linear interpolation of the band's left edge (center minus half span,
                     // shifted by 120) across the band at line col, then half the turret cost is
                     // added.
-                    turretX = (120 + curCenterX - (curSpan >> 1) - (((120 + curCenterX - (curSpan >> 1)) * col) - ((120 + nextCenterX - (nextSpan >> 1)) * col)) / (nextHeight - accelValue))
+                    turretX = (120 + curCenterX - (curSpan >> 1) - (((120 + curCenterX - (curSpan >> 1)) * col) - ((120 + nextCenterX - (nextSpan >> 1)) * col)) / (nextHeight - curHeight))
                             + (cost / 2);
                 }
             }
         }
         // level by screen row
         if (turretY >= 231) {
-            player.setLevel(0);
+            tutorialRival.setLevel(0);
         } else if (turretY >= 217 && turretY < 231) {
-            player.setLevel(1);
+            tutorialRival.setLevel(1);
         } else if (turretY >= 203 && turretY < 217) {
-            player.setLevel(2);
+            tutorialRival.setLevel(2);
         } else if (turretY >= 189 && turretY < 203) {
-            player.setLevel(3);
+            tutorialRival.setLevel(3);
         } else if (turretY >= 175 && turretY < 189) {
-            player.setLevel(4);
+            tutorialRival.setLevel(4);
         }
-        player.setPosition(turretX, turretY, offset);
-    } // updateRoadView()
+        tutorialRival.setPosition(turretX, turretY, offset);
+    } // updateTutorialRival()
 
     // scrolls the road segments forward
     private void advanceSegments() {
-        distanceOffset += lastMeter;
+        distanceOffset += scrollSpeed;
         // A segment is crossed when the offset reaches 500 minus the step, so the offset is always
-        // below 500 when used for depth in updateRoadView.
-        if (distanceOffset >= 500 - lastMeter) {
-            offsetY++;
+        // below 500 when used for depth in updateTutorialRival.
+        if (distanceOffset >= 500 - scrollSpeed) {
+            sectionRowOffset++;
             distanceOffset = 0;
-            // Fills rows from the far end downward; rows shifted past the start of collisionMap
-            // come from the end of heightMap, so the 30 rows form one sliding window over two
+            // Fills rows from the far end downward; rows shifted past the start of currentSection
+            // come from the end of nextSection, so the 30 rows form one sliding window over two
             // frame sets.
             for (int seg = 29; seg > 0; seg--) {
-                if (seg - offsetY >= 0) {
-                    gridData[seg] = collisionMap[seg - offsetY];
+                if (seg - sectionRowOffset >= 0) {
+                    roadRows[seg] = currentSection[seg - sectionRowOffset];
                 } else {
-                    gridData[seg] = heightMap[(seg - offsetY) + 30];
+                    roadRows[seg] = nextSection[(seg - sectionRowOffset) + 30];
                 }
             }
             rebuildCardGrid();
         }
         // After 30 segments the window has moved a full frame set: the sets rotate one place and a
         // new third set is built.
-        if (offsetY == 30) {
+        if (sectionRowOffset == 30) {
             for (int seg = 0; seg < 30; seg++) {
-                collisionMap[seg] = heightMap[seg];
-                heightMap[seg] = layer3[seg];
+                currentSection[seg] = nextSection[seg];
+                nextSection[seg] = followingSection[seg];
             }
-            layer3 = buildFrames(keyCodes[loadProgress]);
-            offsetY = 0;
+            followingSection = buildRoadSection(tutorialSectionIds[sectionIndex]);
+            sectionRowOffset = 0;
             return;
         }
     } // advanceSegments()
 
-    // remembers the first opponent just ahead of player2 on the lap
-    private void detectLane() {
-        // Lane detection runs only while the first button state is 7; otherwise hitIndex is left
+    // remembers the first opponent just ahead of playerRacer on the lap
+    private void findLightningTarget() {
+        // Lane detection runs only while the first button state is 7; otherwise targetIndex is left
         // unchanged.
-        if (buttonStates[0] == 7) {
+        if (itemSlots[0] == 7) {
             int pad1 = 0;
             int pad2 = 0;
-            int base = player2.fuel - (600 * lapIndex);
+            int playerOffset = playerRacer.distanceTravelled - (600 * lapIndex);
             for (byte idx = 0; idx < opponents.length; idx++) {
             	int pad4 = 0;
-                int worldY = (opponents[idx].fuel)
+                int rivalOffset = (opponents[idx].distanceTravelled)
                         - (600 * opponents[idx].round);
-                // Position relative to player2 within one 600-unit lap; only opponents 2 to 39
+                // Position relative to playerRacer within one 600-unit lap; only opponents 2 to 39
                 // units ahead count, and the first found in array order wins.
-                int rel = (worldY - base + 600) % 600;
+                int rel = (rivalOffset - playerOffset + 600) % 600;
                 if (rel >= 2 && rel < 40) {
-                	hitIndex = idx;
+                	targetIndex = idx;
                     return;
                 }
             }
         }
-    } // detectLane()
+    } // findLightningTarget()
 
     // loads the race step by step while the loading bar advances
     private void runLoadSteps() {
         // Each numbered stage runs once, because the stage counter is bumped right after its work;
         // other values are filler steps that only advance the bar.
-        animTick++;
-        if (inventoryMode == 5) {
+        loadTick++;
+        if (loadingStep == 5) {
             loadStageImages();
-            inventoryMode++;
+            loadingStep++;
         }
-        if (inventoryMode == 8) {
+        if (loadingStep == 8) {
         	int pad = 0;
         	byte type = (byte) (DrawUtil.randomInt(5) + 1);
-            // Redraws until the turret type differs from currentEvent, so the rival never shares
-            // player2's type. Both lie in 1..5.
-            while (type == currentEvent) {
+            // Redraws until the turret type differs from carNumber, so the rival never shares
+            // playerRacer's type. Both lie in 1..5.
+            while (type == carNumber) {
             	type = (byte) (DrawUtil.randomInt(5) + 1);
             }
-            player = new Turret(type);
-            inventoryMode++;
+            tutorialRival = new Turret(type);
+            loadingStep++;
         }
-        if (inventoryMode == 10) {
+        if (loadingStep == 10) {
             counterImage = DrawUtil.loadImage("/counter.png");
-            counterImage1 = DrawUtil.loadImage("/counter_01.png");
+            dialCoverImage = DrawUtil.loadImage("/counter_01.png");
             arrowImage = DrawUtil.loadImage("/arrow.png");
-            cancelImage = DrawUtil.loadImage("/prop/effect_eat.png");
+            pickupEffectImage = DrawUtil.loadImage("/prop/effect_eat.png");
             shadingImage1 = DrawUtil.loadImage("/prop/shading_1.png");
             shadingImage2 = DrawUtil.loadImage("/prop/shading_2.png");
             frameImage = DrawUtil.loadImage("/prop/frame.png");
@@ -1588,64 +1588,64 @@ public final class GameCanvas extends Canvas implements Runnable {
             wordImage = DrawUtil.loadImage("/prop/word.png");
             beginImage = DrawUtil.loadImage("/begin.png");
             beginNumsImage = DrawUtil.loadImage("/beginnums.png");
-            inventoryMode++;
+            loadingStep++;
         }
         // All three frame sets start from the same first key code, so the first two windows look
         // alike.
-        if (inventoryMode == 15) {
-            collisionMap = buildFrames(keyCodes[0]);
-            heightMap = buildFrames(keyCodes[0]);
-            layer3 = buildFrames(keyCodes[0]);
-            loadProgress = 0;
-            inventoryMode++;
+        if (loadingStep == 15) {
+            currentSection = buildRoadSection(tutorialSectionIds[0]);
+            nextSection = buildRoadSection(tutorialSectionIds[0]);
+            followingSection = buildRoadSection(tutorialSectionIds[0]);
+            sectionIndex = 0;
+            loadingStep++;
         }
-        // gridData holds the same row arrays as collisionMap, not copies; advanceSegments later
+        // roadRows holds the same row arrays as currentSection, not copies; advanceSegments later
         // replaces its rows with references from the other sets.
-        if (inventoryMode == 17) {
-        	byte size = (byte) collisionMap.length;
-            gridData = new int[size][];
+        if (loadingStep == 17) {
+        	byte size = (byte) currentSection.length;
+            roadRows = new int[size][];
             for (byte k = 0; k < size; k++) {
-                gridData[k] = collisionMap[k];
+                roadRows[k] = currentSection[k];
             }
-            inventoryMode++;
+            loadingStep++;
         }
         // Every second tick advances the stage by one more, so the stage check order above
         // matters: a stage reached here runs on the next call.
-        if (animTick % 2 == 0) {
-            inventoryMode++;
-            animFrame2++;
-            if (animFrame2 > 4) {
-                animFrame2 = 0;
+        if (loadTick % 2 == 0) {
+            loadingStep++;
+            loadingAnimFrame++;
+            if (loadingAnimFrame > 4) {
+                loadingAnimFrame = 0;
             }
         }
         // At stage 20 loading ends: counters reset and the screen switches to state 15 with phase
         // 1.
-        if (inventoryMode == 20) {
-            animTick = 0;
-            inventoryMode = 0;
-            animFrame2 = 0;
-            lastMeter = 0;
+        if (loadingStep == 20) {
+            loadTick = 0;
+            loadingStep = 0;
+            loadingAnimFrame = 0;
+            scrollSpeed = 0;
             phase = 1;
             screenState = 15;
         }
     }
 
     // draws the loading screen with its progress bar
-    private void drawHeader(Graphics g) {
+    private void drawLoadingScreen(Graphics g) {
         drawBackground(g);
         // The shift applies after the subtraction, so this centers the image on a 240-pixel width.
         int x = 240 - dustImage.getWidth() >> 1;
         g.drawImage(dustImage, x, 58, Graphics.TOP | Graphics.LEFT);
         DrawUtil.setFullClip(g);
         // One bar block per stage reached, 10 pixels apart from x 20.
-        for (byte idx = 0; idx < inventoryMode; idx++) {
+        for (byte idx = 0; idx < loadingStep; idx++) {
             g.drawImage(loadingBarImage, 20 + (idx * 10), 58 + dustImage.getHeight() + 7,
                     Graphics.TOP | Graphics.LEFT);
         }
         drawFramedPanel(g, panelImage, borderEdgeImage, 13, 58
                 + dustImage.getHeight(), 214, loadingBarImage.getHeight() + 14);
         DrawUtil.setFullClip(g);
-    } // drawHeader()
+    } // drawLoadingScreen()
 
     /**
      * Drops the scenery of the current theme and the shared race images so memory can be
@@ -1669,36 +1669,36 @@ public final class GameCanvas extends Canvas implements Runnable {
             	}
             	break;
             case 4:
-            	for (byte idx = 0; idx < fenceImages.length; idx++) {
-            		fenceImages[idx] = null;
+            	for (byte idx = 0; idx < signImages.length; idx++) {
+            		signImages[idx] = null;
             	}
-            	for (byte idx = 0; idx < enemyImages.length; idx++) {
-            		enemyImages[idx] = null;
+            	for (byte idx = 0; idx < stoneImages.length; idx++) {
+            		stoneImages[idx] = null;
             	}
             	break;
             case 5:
-            	for (byte idx = 0; idx < buttonImages.length; idx++) {
-            		buttonImages[idx] = null;
+            	for (byte idx = 0; idx < monkeySceneryImages.length; idx++) {
+            		monkeySceneryImages[idx] = null;
             	}
             	break;
             default:
             	break;
         }
         
-        backgroundImage2 = null;
+        stageBackgroundImage = null;
         // Only the countdown image at the theme index is dropped.
-        countdownImages[theme] = null;
+        roadMapImages[theme] = null;
         backgroundWidth = 0;
         arrowImage3 = null;
         firstImage = null;
         failImage = null;
-        panelImage2 = null;
-        chestImage = null;
-        floorImage = null;
+        timeLapPanelImage = null;
+        portraitFrameImage = null;
+        portraitStripImage = null;
         counterImage = null;
         armorIcon = null;
-        buttonImage2 = null;
-        cancelImage = null;
+        raceSoftKeysImage = null;
+        pickupEffectImage = null;
         shadingImage1 = null;
         shadingImage2 = null;
         frameImage = null;
@@ -1709,86 +1709,86 @@ public final class GameCanvas extends Canvas implements Runnable {
         wordImage = null;
         beginImage = null;
         beginNumsImage = null;
-        coinIcon = null;
+        resultTitleImage = null;
         heartImage = null;
         numberImage = null;
         failImage = null;
-        counterImage1 = null;
+        dialCoverImage = null;
         armorIcon = null;
         System.gc();
     }
 
-    // loads the background and scenery of the current theme and creates player2
+    // loads the background and scenery of the current theme and creates playerRacer
     private void loadStageImages() {
     	int pad = 0;
         switch (theme) {
             case 1:
-                backgroundImage2 = DrawUtil.loadImage(new StringBuffer("/wk/background_").append(theme).append(".png").toString());
+                stageBackgroundImage = DrawUtil.loadImage(new StringBuffer("/wk/background_").append(theme).append(".png").toString());
                 for (byte idx = 0; idx < trunkImages.length; idx++) {
                 	this.trunkImages[idx] = DrawUtil.loadImage(new StringBuffer("/wk/t").append(idx).append(".png").toString());
                 }
                 break;
             case 2:
-            	backgroundImage2 = DrawUtil.loadImage(new StringBuffer("/ala/background_").append(theme).append(".png").toString());
+            	stageBackgroundImage = DrawUtil.loadImage(new StringBuffer("/ala/background_").append(theme).append(".png").toString());
             	for (byte idx = 0; idx < cactusImages.length; idx++) {
             		cactusImages[idx] = DrawUtil.loadImage(new StringBuffer("/ala/cactus_").append(idx).append(".png").toString());
             	}
                 break;
             case 3:
-                backgroundImage2 = DrawUtil.loadImage(new StringBuffer("/E.T/background_").append(theme).append(".png").toString());
+                stageBackgroundImage = DrawUtil.loadImage(new StringBuffer("/E.T/background_").append(theme).append(".png").toString());
                 for (byte idx = 0; idx < eSignImages.length; idx++) {
                 	this.eSignImages[idx] = DrawUtil.loadImage(new StringBuffer("/E.T/e_sign_").append(idx).append(".png").toString());
                 }
                 break;
             case 4:
-            	backgroundImage2 = DrawUtil.loadImage(new StringBuffer("/superman/background_").append(theme).append(".png").toString());
-            	for (byte idx = 0; idx < fenceImages.length; idx++) {
-            		fenceImages[idx] = DrawUtil.loadImage(new StringBuffer("/superman/sign_").append(idx).append(".png").toString());
+            	stageBackgroundImage = DrawUtil.loadImage(new StringBuffer("/superman/background_").append(theme).append(".png").toString());
+            	for (byte idx = 0; idx < signImages.length; idx++) {
+            		signImages[idx] = DrawUtil.loadImage(new StringBuffer("/superman/sign_").append(idx).append(".png").toString());
             	}
-            	for (byte idx = 0; idx < enemyImages.length; idx++) {
-            		enemyImages[idx] = DrawUtil.loadImage(new StringBuffer("/superman/stone_").append(idx).append(".png").toString());
+            	for (byte idx = 0; idx < stoneImages.length; idx++) {
+            		stoneImages[idx] = DrawUtil.loadImage(new StringBuffer("/superman/stone_").append(idx).append(".png").toString());
             	}
             	break;
             case 5:
-            	backgroundImage2 = DrawUtil.loadImage(new StringBuffer("/monkey/background_").append(theme).append(".png").toString());
-            	for (byte idx = 0; idx < buttonImages.length; idx++) {
-            		buttonImages[idx] = DrawUtil.loadImage(new StringBuffer("/monkey/m_").append(idx).append(".png").toString());
+            	stageBackgroundImage = DrawUtil.loadImage(new StringBuffer("/monkey/background_").append(theme).append(".png").toString());
+            	for (byte idx = 0; idx < monkeySceneryImages.length; idx++) {
+            		monkeySceneryImages[idx] = DrawUtil.loadImage(new StringBuffer("/monkey/m_").append(idx).append(".png").toString());
             	}
             	break;
             default:
                 break;
         }
-        backgroundWidth = backgroundImage2.getWidth();
+        backgroundWidth = stageBackgroundImage.getWidth();
         
-        // player2 is created with currentEvent, the type the turret was chosen to differ from.
-        player2 = new Racer(currentEvent);
+        // playerRacer is created with carNumber, the type the turret was chosen to differ from.
+        playerRacer = new Racer(carNumber);
     }
     
-    // sets bossPhase to player2's place among the racers
+    // sets racePlace to playerRacer's place among the racers
     private void updateRank() {
         if (difficulty == 2) {
-            if (player2.getFrame() <= 0) {
-                bossPhase = 5;
+            if (playerRacer.getHitPoints() <= 0) {
+                racePlace = 5;
                 return;
             }
-            if (Turret.isOverrun()) {
-                bossPhase = 1;
+            if (Turret.allDestroyed()) {
+                racePlace = 1;
                 return;
             }
         }
         // While paused the place is not recomputed and keeps its previous value.
-        if (paused) {
+        if (raceOver) {
             return;
         }
-        // player2 goes last in the list; a descending selection sort then places the furthest
+        // playerRacer goes last in the list; a descending selection sort then places the furthest
         // racer first.
         byte count = (byte) (opponents.length + 1);
         int[] positions = new int[count];
         for (byte i = 0; i < count; i++) {
             if (i < count - 1) {
-            	positions[i] = opponents[i].fuel;
+            	positions[i] = opponents[i].distanceTravelled;
             } else {
-            	positions[i] = player2.fuel;
+            	positions[i] = playerRacer.distanceTravelled;
             }
         }
         for (byte i = 0; i < count; i++) {
@@ -1800,106 +1800,106 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             }
         }
-        // Place is the first index matching player2's position, so a tie with an opponent gives
-        // player2 the better place.
+        // Place is the first index matching playerRacer's position, so a tie with an opponent gives
+        // playerRacer the better place.
         for (int idx = 0; idx < count; idx++) {
-            if (positions[idx] == player2.fuel) {
-                bossPhase = (byte) (idx + 1);
+            if (positions[idx] == playerRacer.distanceTravelled) {
+                racePlace = (byte) (idx + 1);
                 return;
             }
         }
     } // updateRank()
     
     /**
-     * Clears race state for a new run. effectList, effects and messages must already exist, since
+     * Clears race state for a new run. pickupWordQueue, effects and messages must already exist, since
      * they are used without null checks.
      */
     private void resetGame() {
-        bestScore = 0;
-        attackType = 0;
-        defenseType = 0;
-        boostTick = 0;
-        comboCount = 0;
-        magicType = 0;
-        isBattleOver = false;
+        killBonus = 0;
+        shieldFrame = 0;
+        lightningFrame = 0;
+        missileTick = 0;
+        spikeDropY = 0;
+        pathStep = 0;
+        projectileFlying = false;
         pathPoints = null;
-        isFirstRun = false;
+        projectileArrived = false;
         loadingBarImage = null;
         dustImage = null;
-        bestScore = 0;
-        mapData = null;
-        loadProgress = 0;
-        animFrame6 = 0;
+        killBonus = 0;
+        carUnlockFlags = null;
+        sectionIndex = 0;
+        arrowAnimFrame = 0;
         blinkFrame = 0;
         distanceOffset = 0;
-        lastMeter = 0;
-        offsetY = 0;
+        scrollSpeed = 0;
+        sectionRowOffset = 0;
         opponents = null;
-        player2 = null;
-        gridData = null;
-        crashed = false;
-        collisionMap = null;
-        heightMap = null;
-        layer3 = null;
-        delay = 0;
-        curLeftX = 0;
+        playerRacer = null;
+        roadRows = null;
+        newRecord = false;
+        currentSection = null;
+        nextSection = null;
+        followingSection = null;
+        rowDepth = 0;
+        curRoadWidth = 0;
         curSpan = 0;
-        accelValue = 0;
+        curHeight = 0;
         curCenterX = 0;
-        nextLeftX = 0;
+        nextRoadWidth = 0;
         nextSpan = 0;
         nextCenterX = 0;
         nextHeight = 0;
         distanceOffset = 0;
-        animFrame5 = 0;
+        minimapStep = 0;
         lapIndex = 0;
-        cursorRow = 0;
-        bonusTime = 0;
-        distance = 0;
-        bossPhase = 0;
-        key2 = 0;
-        key3 = 0;
-        key4 = 0;
-        hazardState = 0;
-        autoSteer = false;
-        eventQueue.removeAllElements();
-        attackType = 0;
-        defenseType = 0;
+        surfaceKind = 0;
+        lateralOffset = 0;
+        curveOffset = 0;
+        racePlace = 0;
+        downKeyState = 0;
+        leftKeyState = 0;
+        rightKeyState = 0;
+        activeDirection = 0;
+        outOfControl = false;
+        directionQueue.removeAllElements();
+        shieldFrame = 0;
+        lightningFrame = 0;
         bonusCount = 0;
-        effectList.removeAllElements();
+        pickupWordQueue.removeAllElements();
         effects.removeAllElements();
-        combo = 0;
-        dwellTime = 0;
-        dirty = false;
-        boostActive = false;
-        cue7Played = false;
-        crashActive = false;
-        cue6Played = false;
-        cue5Played = false;
-        boostTick = 0;
-        hitIndex = -1;
-        paused = false;
-        isDialogOpen = false;
-        isHalted = false;
-        finishFlag = false;
-        bossPhase = 0;
+        laneUpdateTick = 0;
+        pickupEffectTick = 0;
+        pickupEffectActive = false;
+        missileActive = false;
+        lightningActive = false;
+        spikeDropActive = false;
+        propellantActive = false;
+        shieldActive = false;
+        missileTick = 0;
+        targetIndex = -1;
+        raceOver = false;
+        wonFirst = false;
+        wonSecond = false;
+        raceLost = false;
+        racePlace = 0;
         baseReward = 0;
         bonusReward = 0;
-        resultC = 0;
-        resultD = 0;
+        placeReward = 0;
+        totalReward = 0;
         explodeTick = 0;
-        fadeTarget = 0;
-        elapsedMillis = 0;
+        laserHitFrame = 0;
+        laserHitTime = 0;
         Turret.missileTarget = 0;
         Turret.laserTarget = 0;
-        comboCount = 0;
-        crashActive = false;
-        autoSteer = false;
+        spikeDropY = 0;
+        spikeDropActive = false;
+        outOfControl = false;
         messages[0] = "";
         messages[1] = "";
         messages[2] = "";
         resetProgress();
-        resetCounters();
+        resetUnlockCounts();
         // The timer is stopped only outside state 15; gameTimer must not be null here or cancel
         // fails.
         if (screenState != 15) {
@@ -1907,57 +1907,57 @@ public final class GameCanvas extends Canvas implements Runnable {
             gameTimer.cancel();
             gameTimer = null;
         }
-        hideHud = false;
+        raceStarted = false;
         System.gc();
     }
 
-    // scrolls the road and moves player2 along the current track
+    // scrolls the road and moves playerRacer along the current track
     private void advanceRace() {
-        distanceOffset += lastMeter;
-        if (distanceOffset >= 500 - lastMeter) {
-            offsetY++;
-            player2.fuel++;
-            player2.lapCount++;
+        distanceOffset += scrollSpeed;
+        if (distanceOffset >= 500 - scrollSpeed) {
+            sectionRowOffset++;
+            playerRacer.distanceTravelled++;
+            playerRacer.lapSegment++;
             // Every 12 segments the animation index advances, capped at the number of entries for
             // this theme and track.
-            if (player2.lapCount % 12 == 0) {
-                if (animFrame5 < animData[theme - 1][dirY - 1].length) {
-                    animFrame5++;
+            if (playerRacer.lapSegment % 12 == 0) {
+                if (minimapStep < minimapPaths[theme - 1][trackNumber - 1].length) {
+                    minimapStep++;
                 }
                 // A lap is the track's frame-set count times 30 segments; lapIndex rises only
                 // while not paused.
-                if (player2.lapCount >= mapData2[theme - 1][dirY - 1].length
+                if (playerRacer.lapSegment >= trackSectionIds[theme - 1][trackNumber - 1].length
                         * 30) {
-                    player2.lapCount = 0;
-                    animFrame5 = 0;
-                    if (!paused) {
+                    playerRacer.lapSegment = 0;
+                    minimapStep = 0;
+                    if (!raceOver) {
                         lapIndex++;
                     }
                 }
             }
             distanceOffset = 0;
             for (int seg = 29; seg > 0; seg--) {
-                if (seg - offsetY >= 0) {
-                    gridData[seg] = collisionMap[seg - offsetY];
+                if (seg - sectionRowOffset >= 0) {
+                    roadRows[seg] = currentSection[seg - sectionRowOffset];
                 } else {
-                    gridData[seg] = heightMap[(seg - offsetY) + 30];
+                    roadRows[seg] = nextSection[(seg - sectionRowOffset) + 30];
                 }
             }
             rebuildCardGrid();
         }
-        if (offsetY == 30) {
+        if (sectionRowOffset == 30) {
             for (int seg = 0; seg < 30; seg++) {
-                collisionMap[seg] = heightMap[seg];
-                heightMap[seg] = layer3[seg];
+                currentSection[seg] = nextSection[seg];
+                nextSection[seg] = followingSection[seg];
             }
             // The next frame set comes from the track's key list, wrapping to the first key after
             // the last.
-            layer3 = buildFrames(mapData2[theme - 1][dirY - 1][loadProgress]);
-            loadProgress++;
-            if (loadProgress > mapData2[theme - 1][dirY - 1].length - 1) {
-                loadProgress = 0;
+            followingSection = buildRoadSection(trackSectionIds[theme - 1][trackNumber - 1][sectionIndex]);
+            sectionIndex++;
+            if (sectionIndex > trackSectionIds[theme - 1][trackNumber - 1].length - 1) {
+                sectionIndex = 0;
             }
-            offsetY = 0;
+            sectionRowOffset = 0;
             return;
         }
     } // advanceRace()
@@ -2019,7 +2019,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// resolveCellHits rebuilds the same row order to map grid rows back to map rows.
 		Vector rows = new Vector();
 		for (int row = 0; row < 30; row++) {
-			if (gridData[row][5] != -1) {
+			if (roadRows[row][5] != -1) {
 				rows.addElement(new Integer(row));
 			}
 		}
@@ -2029,7 +2029,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		for (byte i = 0; i < size; i++) {
 			int row = ((Integer) rows.elementAt(i)).intValue();
-			int code = gridData[row][5];
+			int code = roadRows[row][5];
 			int kind;
 			int source;
 			int openSlot;
@@ -2045,12 +2045,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// next rebuild "source - 1" indexes the grid built here. With more than nine kept
 				// rows the value spills into the next digit and the decoding above no longer
 				// holds.
-				gridData[row][5] = kind * 100 + (i + 1) * 10 + openSlot;
+				roadRows[row][5] = kind * 100 + (i + 1) * 10 + openSlot;
 			} else {
 				kind = code / 10;
 				source = code % 10;
 				openSlot = -1;
-				gridData[row][5] = kind * 10 + (i + 1);
+				roadRows[row][5] = kind * 10 + (i + 1);
 			}
 
 			if (source == 0) {
@@ -2080,7 +2080,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// Kind 1 keeps only the cell at openSlot active; with openSlot -1 all three start
 				// paused.
 				if (i != openSlot) {
-					cells[i].paused = true;
+					cells[i].inactive = true;
 				}
 			}
 			break;
@@ -2121,15 +2121,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 					switch (pick) {
 					case 0:
-						cells[0].paused = true;
+						cells[0].inactive = true;
 						break;
 
 					case 1:
-						cells[1].paused = true;
+						cells[1].inactive = true;
 						break;
 
 					case 2:
-						cells[2].paused = true;
+						cells[2].inactive = true;
 						break;
 					}
 				}
@@ -2162,36 +2162,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	private void resolveCellHits() {
-		// This array is sized by cardGrid, so it assumes gridData's non -1 rows still match the
+		// This array is sized by cardGrid, so it assumes roadRows's non -1 rows still match the
 		// last rebuildCardGrid; an extra row would overflow it.
 		byte[] cellIndices = new byte[cardGrid.length];
 
 		int count = 0;
 		for (byte row = 0; row < 30; row++) {
-			if (gridData[row][5] == -1)
+			if (roadRows[row][5] == -1)
 				continue;
 			cellIndices[count++] = row;
 		}
 
 		int playerX = 0;
-		int playerY = 0;
+		int playerWidth = 0;
 
 		// Outside states 1 to 5 the player position stays 0,0 and is used as such for the press
 		// test.
-		switch (player2.slot) {
+		switch (playerRacer.slot) {
 		case 1:
 		case 2:
 		case 3:
 		case 4:
 		case 5:
-			playerX = player2.hitBox.x;
-			playerY = player2.hitBox.width;
+			playerX = playerRacer.hitBox.x;
+			playerWidth = playerRacer.hitBox.width;
 			break;
 		}
 
 		for (byte row = 0; row < cardGrid.length; row++) {
 			for (byte col = 0; col < cardGrid[row].length; col++) {
-				if (cardGrid[row][col].paused) {
+				if (cardGrid[row][col].inactive) {
 					continue;
 				}
 
@@ -2209,11 +2209,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 							if (cellType == 4) {
 								opponents[t].setHealth(opponents[t].getHealth() - Prop.costs[4]);
 								pushMessage(Turret.getTypeName(opponents[t].type) + "踩到了地刺！");
-								cardGrid[row][col].paused = true;
+								cardGrid[row][col].inactive = true;
 
-								if (!opponents[t].isBoosting) {
-									opponents[t].firing = true;
-									opponents[t].fireStart = System.currentTimeMillis();
+								if (!opponents[t].shielded) {
+									opponents[t].spiked = true;
+									opponents[t].spikeStart = System.currentTimeMillis();
 								}
 
 								continue;
@@ -2227,7 +2227,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 							if (cellType == 1) {
 								opponents[t].score += 10;
-								cardGrid[row][col].paused = true;
+								cardGrid[row][col].inactive = true;
 								
 								continue;
 							}
@@ -2236,36 +2236,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// otherwise the cell stays active.
 							if (opponents[t].pendingAttacks[0] == 0) {
 								opponents[t].pendingAttacks[0] = cellType;
-								cardGrid[row][col].paused = true;
+								cardGrid[row][col].inactive = true;
 							}
 						}
 					}
 				}
 
-				if (cardGrid[row][col].isPressed(playerX, playerY, cellIndices[row])) {
+				if (cardGrid[row][col].touchesCar(playerX, playerWidth, cellIndices[row])) {
 					byte cellType = cardGrid[row][col].type;
 
 					if (cellType == 4) {
-						cardGrid[row][col].paused = true;
+						cardGrid[row][col].inactive = true;
 						pushMessage("你踩到了地刺！");
 
-						if (!cue5Played) {
-							autoSteer = true;
+						if (!shieldActive) {
+							outOfControl = true;
 						}
 
-						// Spike damage to the player applies only once autoSteer is set, and never
+						// Spike damage to the player applies only once outOfControl is set, and never
 						// for car type 9.
-						if (autoSteer && carType != 9) {
-							player2.setFrame(player2.getFrame() - Prop.costs[cellType]);
+						if (outOfControl && passiveItem != 9) {
+							playerRacer.setHitPoints(playerRacer.getHitPoints() - Prop.costs[cellType]);
 
-							// Toggles hazardState between 3 and 4, or picks 3 or 4 at random from
+							// Toggles activeDirection between 3 and 4, or picks 3 or 4 at random from
 							// 0; other values are left unchanged.
-							if (hazardState == 3) {
-								hazardState = 4;
-							} else if (hazardState == 4) {
-								hazardState = 3;
-							} else if (hazardState == 0) {
-								hazardState = (byte) (DrawUtil.randomInt(2) + 3);
+							if (activeDirection == 3) {
+								activeDirection = 4;
+							} else if (activeDirection == 4) {
+								activeDirection = 3;
+							} else if (activeDirection == 0) {
+								activeDirection = (byte) (DrawUtil.randomInt(2) + 3);
 							}
 						}
 						
@@ -2280,28 +2280,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 						cellType = (byte) (DrawUtil.randomInt(5) + 3);
 
 					if (cellType == 1) {
-						player2.score += 10;
+						playerRacer.score += 10;
 
-						ScorePopup scorePopup = new ScorePopup(cellType, player2);
+						ScorePopup scorePopup = new ScorePopup(cellType, playerRacer);
 						effects.addElement(scorePopup);
 
 					} else {
-						int slots = buttonStates.length;
+						int slots = itemSlots.length;
 
 						// Fills the first empty button slot only; when both slots are full the
 						// item is dropped, but the cell is still paused below.
-						for (byte b6 = 0; b6 < slots; b6++) {
-							if (buttonStates[b6] == 0) {
-								buttonStates[b6] = cellType;
+						for (byte slotIndex = 0; slotIndex < slots; slotIndex++) {
+							if (itemSlots[slotIndex] == 0) {
+								itemSlots[slotIndex] = cellType;
 
-								effectList.addElement(new Byte(cellType));
+								pickupWordQueue.addElement(new Byte(cellType));
 
-								if (b6 == 0) {
+								if (slotIndex == 0) {
 									switch (phase) {
 									case 8:
-										if (buttonStates[0] == 3)
+										if (itemSlots[0] == 3)
 											phase = 9;
-										else if (buttonStates[0] == 6)
+										else if (itemSlots[0] == 6)
 											phase = 10;
 
 										break;
@@ -2316,18 +2316,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					}
 
-					dirty = true;
+					pickupEffectActive = true;
 					
-					dwellTime = 0;
+					pickupEffectTick = 0;
 					
-					cardGrid[row][col].paused = true;
+					cardGrid[row][col].inactive = true;
 				}
 			}
 		}
 
 		if (screenState == 15) {
-			int countType3 = 0;
-			int countType6 = 0;
+			int countMissiles = 0;
+			int countPropellants = 0;
 			int countSpikes = 0;
 			
 			for (byte row = 0; row < cardGrid.length; row++) {
@@ -2335,32 +2335,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// In state 15 a full row of three active cells of one type at map row 29 picks
 					// a new height map; later checks override earlier ones.
 					if (cellIndices[row] == 29 && cardGrid[row][col].type == 3
-								&& !cardGrid[row][col].paused) {
-						countType3++;
+								&& !cardGrid[row][col].inactive) {
+						countMissiles++;
 					}
 
 					if (cellIndices[row] == 29 && cardGrid[row][col].type == 6
-								&& !cardGrid[row][col].paused) {
-						countType6++;
+								&& !cardGrid[row][col].inactive) {
+						countPropellants++;
 					}
 
 					if (cellIndices[row] == 29 && cardGrid[row][col].type == 4
-								&& !cardGrid[row][col].paused) {
+								&& !cardGrid[row][col].inactive) {
 						countSpikes++;
 					}
 				}
 			}
 
-			if (countType3 == 3) {
-				heightMap = buildFrames(keyCodes[1]);
+			if (countMissiles == 3) {
+				nextSection = buildRoadSection(tutorialSectionIds[1]);
 			}
 
-			if (countType6 == 3) {
-				heightMap = buildFrames(keyCodes[2]);
+			if (countPropellants == 3) {
+				nextSection = buildRoadSection(tutorialSectionIds[2]);
 			}
 
 			if (countSpikes == 3) {
-				heightMap = buildFrames(keyCodes[3]);
+				nextSection = buildRoadSection(tutorialSectionIds[3]);
 			}
 
 			return;
@@ -2368,77 +2368,77 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	private void updateEnemies() {
-		delay = 1000 - distanceOffset;
+		rowDepth = 1000 - distanceOffset;
 
 		// The divisor is delay*depth*1.5 plus row*delay, here for row 28. Example: delay 1000,
 		// depth 15 gives 15000+7500+28000 = 50500.
-		curCenterX = (120000 * (gridData[28][3] + bonusTime))
-				/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + 28 * delay);
+		curCenterX = (120000 * (roadRows[28][3] + lateralOffset))
+				/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + 28 * rowDepth);
 
 		// 连击奇偶数
-		combo++;
+		laneUpdateTick++;
 
 		for (byte t = 0; t < opponents.length; t++) {
-			int carY = player2.getCarY();
+			int carY = playerRacer.getCarY();
 			
 			if (opponents[t].isDead()) {
 				continue;
 			}
 
 			if (opponents[t].round >= 3) {
-				opponents[t].reduceProgress();
+				opponents[t].decelerate();
 			}
 
 			int targetX = opponents[t].getX();
 			int targetY = opponents[t].getY();
 
-			if (!hideHud) {
+			if (!raceStarted) {
 				switch (t) {
 				case 0:
-					opponents[0].fuel = 7;
+					opponents[0].distanceTravelled = 7;
 
 					break;
 
 				case 1:
-					opponents[1].fuel = 4;
+					opponents[1].distanceTravelled = 4;
 
 					break;
 
 				case 2:
-					opponents[2].fuel = 6;
+					opponents[2].distanceTravelled = 6;
 
 					break;
 
 				case 3:
-					opponents[3].fuel = 3;
+					opponents[3].distanceTravelled = 3;
 
 					break;
 				}
 			}
 
 			// 玩家当前进度
-			int player2Offset = player2.fuel - 600 * lapIndex;
+			int playerLapDistance = playerRacer.distanceTravelled - 600 * lapIndex;
 
 			// AI当前进度
-			int opp_Offset = opponents[t].fuel - 600 * opponents[t].round;
+			int opponentLapDistance = opponents[t].distanceTravelled - 600 * opponents[t].round;
 
 			// 相对于玩家的进度对比差距
-			int gap = opp_Offset - player2Offset;
+			int gap = opponentLapDistance - playerLapDistance;
 
-			if (combo % 2 == 0) {
+			if (laneUpdateTick % 2 == 0) {
 				int absGap = Math.abs(gap);
 
 				// Gaps of 30 or more keep the opponent's own Y. The offset is the sum of the first
-				// absGap damageValues entries, so damageValues needs at least 29 entries.
+				// absGap unitGapPixels entries, so unitGapPixels needs at least 29 entries.
 				if (absGap < 30) {
-					int value = 0;
+					int yOffset = 0;
 
 					for (byte k = 0; k < absGap; k++) {
-						value += damageValues[k];
+						yOffset += unitGapPixels[k];
 					}
 
 					if (gap > 0) {
-						targetY = carY - value;
+						targetY = carY - yOffset;
 					}
 
 					if (gap == 0) {
@@ -2446,16 +2446,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 
 					if (gap < 0) {
-						targetY = carY + value;
+						targetY = carY + yOffset;
 					}
 				}
 
-				combo = 0;
+				laneUpdateTick = 0;
 			}
 
-			if (hideHud) {
+			if (raceStarted) {
 				if (!opponents[t].stunned) {
-					opponents[t].advanceAnimation();
+					opponents[t].advanceAlongTrack();
 
 					opponents[t].update();
 
@@ -2479,34 +2479,34 @@ public final class GameCanvas extends Canvas implements Runnable {
 					switch (opponents[t].type) {
 					case 1:
 						if (secs <= (100 - Vehicle.carStats[0][2]) / 10) {
-							opponents[t].reduceProgress();
+							opponents[t].decelerate();
 						}
 						break;
 
 					case 2:
 						if (secs <= (100 - Vehicle.carStats[1][2]) / 10) {
-							opponents[t].reduceProgress();
+							opponents[t].decelerate();
 						}
 						
 						break;
 
 					case 3:
 						if (secs <= (100 - Vehicle.carStats[3][2]) / 10) {
-							opponents[t].reduceProgress();
+							opponents[t].decelerate();
 						}
 						
 						break;
 
 					case 4:
 						if (secs <= (100 - Vehicle.carStats[4][2]) / 10) {
-							opponents[t].reduceProgress();
+							opponents[t].decelerate();
 						}
 						
 						break;
 
 					case 5:
 						if (secs <= (100 - Vehicle.carStats[2][2]) / 10) {
-							opponents[t].reduceProgress();
+							opponents[t].decelerate();
 						}
 
 						break;
@@ -2518,80 +2518,80 @@ public final class GameCanvas extends Canvas implements Runnable {
 					secs = (int) ((System.currentTimeMillis() - Turret.laserStart) / 1000L);
 
 					if (secs < 2)
-						opponents[t].reduceProgress();
+						opponents[t].decelerate();
 				}
 			}
 
-			int min = 0;
+			int minY = 0;
 
 			for (int row = 0; row < 30; row++) {
-				delay = 15000 - 500 * row - distanceOffset;
+				rowDepth = 15000 - 500 * row - distanceOffset;
 
 				// Rows at or behind the camera (delay not positive) reuse the previous row's next
 				// values instead of dividing by a non-positive depth.
-				if (delay > 0) {
-					curLeftX = (120000 * gridData[row][0])
-							/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + row
-									* delay);
+				if (rowDepth > 0) {
+					curRoadWidth = (120000 * roadRows[row][0])
+							/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + row
+									* rowDepth);
 
-					curSpan = (120000 * gridData[row][1])
-							/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + row
-									* delay);
+					curSpan = (120000 * roadRows[row][1])
+							/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + row
+									* rowDepth);
 
-					accelValue = (120000 * gridData[row][2])
-							/ ((delay * cameraDepth) + (delay * cameraDepth) / 2);
+					curHeight = (120000 * roadRows[row][2])
+							/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2);
 
-					curCenterX = (120000 * (gridData[row][3] + bonusTime))
-							/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + row
-									* delay);
+					curCenterX = (120000 * (roadRows[row][3] + lateralOffset))
+							/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + row
+									* rowDepth);
 				} else {
-					curLeftX = nextLeftX;
+					curRoadWidth = nextRoadWidth;
 
-					accelValue = nextHeight;
+					curHeight = nextHeight;
 
 					curCenterX = nextCenterX;
 				}
 
-				delay = 14500 - 500 * row - distanceOffset;
+				rowDepth = 14500 - 500 * row - distanceOffset;
 				
 				// The last row has no row after it, so its next values equal its current ones and
 				// the span below is zero.
 				if (row < 29) {
-					if (delay > 0) {
-						nextLeftX = (120000 * gridData[row + 1][0])
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + (row + 1)
-										* delay);
+					if (rowDepth > 0) {
+						nextRoadWidth = (120000 * roadRows[row + 1][0])
+								/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + (row + 1)
+										* rowDepth);
 
-						nextSpan = (120000 * gridData[row + 1][1])
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + (row + 1)
-										* delay);
+						nextSpan = (120000 * roadRows[row + 1][1])
+								/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + (row + 1)
+										* rowDepth);
 
-						nextHeight = (120000 * gridData[row + 1][2])
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2);
+						nextHeight = (120000 * roadRows[row + 1][2])
+								/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2);
 
-						nextCenterX = (120000 * (gridData[row + 1][3] + bonusTime))
-								/ ((delay * cameraDepth) + (delay * cameraDepth) / 2 + (row + 1)
-										* delay);
+						nextCenterX = (120000 * (roadRows[row + 1][3] + lateralOffset))
+								/ ((rowDepth * cameraDepth) + (rowDepth * cameraDepth) / 2 + (row + 1)
+										* rowDepth);
 					} else {
-						nextLeftX = curLeftX;
-						nextHeight = accelValue;
+						nextRoadWidth = curRoadWidth;
+						nextHeight = curHeight;
 						nextCenterX = curCenterX;
 					}
 				} else {
-					nextLeftX = curLeftX;
-					nextHeight = accelValue;
+					nextRoadWidth = curRoadWidth;
+					nextHeight = curHeight;
 					nextCenterX = curCenterX;
 				}
 
 				if (row == 0) {
-					min = 175 + accelValue;
+					minY = 175 + curHeight;
 				}
 
-				// The loop runs only while nextHeight exceeds accelValue, so the division inside
+				// The loop runs only while nextHeight exceeds curHeight, so the division inside
 				// never divides by zero.
-				for (int i = 0, len = nextHeight - accelValue; i < len; i++) {
-					if (targetY == 175 + accelValue + i) {
-						int cost = opponents[t].getCost();
+				for (int i = 0, len = nextHeight - curHeight; i < len; i++) {
+					if (targetY == 175 + curHeight + i) {
+						int cost = opponents[t].getEdgeOffset();
 
 						switch (t) {
 						case 0:
@@ -2599,28 +2599,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// i between this row and the next; 2 and 3 follow the right edge.
 							targetX = (120 + curCenterX - (curSpan >> 1))
 									- (((120 + curCenterX - (curSpan >> 1)) * i - (120 + nextCenterX - (nextSpan >> 1)) * i)
-											/ (nextHeight - accelValue)) + cost / 2;
+											/ (nextHeight - curHeight)) + cost / 2;
 							
 							break;
 
 						case 1:
 							targetX = (120 + curCenterX - (curSpan >> 1))
 									- (((120 + curCenterX - (curSpan >> 1)) * i - (120 + nextCenterX - (nextSpan >> 1)) * i)
-											/ (nextHeight - accelValue)) + cost / 2;
+											/ (nextHeight - curHeight)) + cost / 2;
 
 							break;
 
 						case 2:
-							targetX = (120 + curCenterX + (curLeftX >> 1))
-									+ (((120 + nextCenterX + (nextLeftX >> 1)) * i - (120 + curCenterX + (curLeftX >> 1)) * i)
-											/ (nextHeight - accelValue) - cost);
+							targetX = (120 + curCenterX + (curRoadWidth >> 1))
+									+ (((120 + nextCenterX + (nextRoadWidth >> 1)) * i - (120 + curCenterX + (curRoadWidth >> 1)) * i)
+											/ (nextHeight - curHeight) - cost);
 							
 							break;
 
 						case 3:
-							targetX = (120 + curCenterX + (curLeftX >> 1))
-									+ (((120 + nextCenterX + (nextLeftX >> 1)) * i - (120 + curCenterX + (curLeftX >> 1)) * i)
-											/ (nextHeight - accelValue) - cost);
+							targetX = (120 + curCenterX + (curRoadWidth >> 1))
+									+ (((120 + nextCenterX + (nextRoadWidth >> 1)) * i - (120 + curCenterX + (curRoadWidth >> 1)) * i)
+											/ (nextHeight - curHeight) - cost);
 
 							break;
 						}
@@ -2645,7 +2645,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				opponents[t].setLevel(4);
 			}
 
-			opponents[t].setPosition(targetX, targetY, min);
+			opponents[t].setPosition(targetX, targetY, minY);
 
 		}
 	}
@@ -2680,30 +2680,30 @@ public final class GameCanvas extends Canvas implements Runnable {
                     introTick = 0;
                 }
                 if (introTick < 3) {
-                    DrawUtil.drawOutlinedString(g, smallFont, "\u6309\u4efb\u610f\u952e\u8fdb\u5165\u6e38\u620f", 217954, labelIndex, 120, 280, 17);
+                    DrawUtil.drawOutlinedString(g, smallFont, "\u6309\u4efb\u610f\u952e\u8fdb\u5165\u6e38\u620f", 217954, textColor, 120, 280, 17);
                 }
                 break;
 
             case 4:
-                switch (backKeyPending) {
+                switch (subPanel) {
                     case 20:
                         drawRankTable(g);
                         break;
 
                     case 21:
-                        drawTitleScreen(g);
+                        drawMusicSettings(g);
                         break;
 
                     case 22:
-                        drawCarPanel(g, animA);
+                        drawTextScreen(g, helpScroll);
                         break;
 
                     case 23:
-                        drawCarPanel(g, animB);
+                        drawTextScreen(g, aboutScroll);
                         break;
 
                     default:
-                        drawItemMenu(g);
+                        drawMainMenu(g);
                         break;
                 }
                 break;
@@ -2718,7 +2718,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 7: // '\007'
             case 8: // '\b'
-                drawHeader(g);
+                drawLoadingScreen(g);
                 break;
 
             case 9:
@@ -2732,12 +2732,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         DrawUtil.setFullClip(g);
                         // Subtraction binds tighter than >>, so x is (240 - boxWidth) / 2 and the
                         // box is centred. For a text 100 px wide the box is 160 wide at x = 40.
-                        drawProgressBar(g, 240 - (smallFont.stringWidth(messageA) + 60) >> 1, 75, smallFont.stringWidth(messageA) + 60, smallFont.getHeight() + 20, messageA, 8864003, 16437678, smallFont);
+                        drawPromptBox(g, 240 - (smallFont.stringWidth(messageA) + 60) >> 1, 75, smallFont.stringWidth(messageA) + 60, smallFont.getHeight() + 20, messageA, 8864003, 16437678, smallFont);
                         break;
 
                     case 3:
                         paintMenu(g);
-                        drawProgressBar(g, 240 - (smallFont.stringWidth(messageB) + 60) >> 1, 75, smallFont.stringWidth(messageB) + 60, smallFont.getHeight() + 20, messageB, 8864003, 16437678, smallFont);
+                        drawPromptBox(g, 240 - (smallFont.stringWidth(messageB) + 60) >> 1, 75, smallFont.stringWidth(messageB) + 60, smallFont.getHeight() + 20, messageB, 8864003, 16437678, smallFont);
                         break;
                 }
                 break;
@@ -2745,28 +2745,28 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 10:
                 paintBackground(g);
                 DrawUtil.setFullClip(g);
-                g.drawImage(countdownImages[theme], 175, 80, 20);
+                g.drawImage(roadMapImages[theme], 175, 80, 20);
                 drawMarker(g);
                 drawScene(g);
                 drawUnits(g);
                 drawPopups(g);
                 paintRivalMarker(g);
-                if (cue5Played) {
+                if (shieldActive) {
                     // The cast applies to the millisecond difference before the division, so the
                     // elapsed time must stay within int range. The effect stays active for up to
-                    // 15 whole seconds after cue5Time.
-                    int elapsed = (int) (System.currentTimeMillis() - cue5Time) / 1000;
+                    // 15 whole seconds after shieldStartTime.
+                    int elapsed = (int) (System.currentTimeMillis() - shieldStartTime) / 1000;
                     if (elapsed <= 15) {
-                        attackType++;
-                        int slotX = player2.getCarX() - 2;
-                        int slotY = player2.getCarY();
+                        shieldFrame++;
+                        int shieldX = playerRacer.getCarX() - 2;
+                        int playerCarY = playerRacer.getCarY();
                         int clipX = 0;
                         int width = effectShield.getWidth();
                         // effectShield holds two frames stacked vertically. The clip is one frame
                         // tall, and shifting the image up by halfHeight shows the lower frame.
                         int halfHeight = effectShield.getHeight() >> 1;
                         int clipY = 0;
-                        switch (currentEvent) {
+                        switch (carNumber) {
                             case 1: // '\001'
                             case 2: // '\002'
                             case 3: // '\003'
@@ -2775,65 +2775,65 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 // The 7-step cycle shows the top frame on steps 1..2 and the
                                 // bottom frame on steps 3..6. Step 7 draws nothing and resets the
                                 // counter. Only events 1..5 draw the effect at all.
-                                if (attackType < 3) {
-                                    g.setClip(slotX, slotY - 44 + 20, width, halfHeight);
-                                    g.drawImage(effectShield, slotX, slotY - 44 + 20, 20);
-                                } else if (attackType < 7) {
-                                    g.setClip(slotX, slotY - 44 + 20, width, halfHeight);
-                                    g.drawImage(effectShield, slotX, slotY - 44 - halfHeight + 20, 20);
+                                if (shieldFrame < 3) {
+                                    g.setClip(shieldX, playerCarY - 44 + 20, width, halfHeight);
+                                    g.drawImage(effectShield, shieldX, playerCarY - 44 + 20, 20);
+                                } else if (shieldFrame < 7) {
+                                    g.setClip(shieldX, playerCarY - 44 + 20, width, halfHeight);
+                                    g.drawImage(effectShield, shieldX, playerCarY - 44 - halfHeight + 20, 20);
                                 }
-                                if (attackType >= 7) {
-                                    attackType = 0;
+                                if (shieldFrame >= 7) {
+                                    shieldFrame = 0;
                                 }
                                 break;
                         }
                     } else {
-                        cue5Played = false;
-                        attackType = 0;
+                        shieldActive = false;
+                        shieldFrame = 0;
                     }
                 }
-                if (cue6Played) {
-                    int seconds = (int) (System.currentTimeMillis() - cue6Time) / 1000;
-                    // In a race the boost flag clears 8 s after cue6Time. The tutorial uses 4 s
+                if (propellantActive) {
+                    int seconds = (int) (System.currentTimeMillis() - propellantStartTime) / 1000;
+                    // In a race the boost flag clears 8 s after propellantStartTime. The tutorial uses 4 s
                     // instead.
                     if (seconds >= 8) {
-                        cue6Played = false;
-                        player2.boosting = false;
+                        propellantActive = false;
+                        playerRacer.boosting = false;
                     }
                 }
-                if (cue7Played) {
-                    // The projectile state runs in three stages. isBattleOver means a projectile
-                    // is in flight along pathPoints. isFirstRun means it has arrived and the hit
+                if (lightningActive) {
+                    // The projectile state runs in three stages. projectileFlying means a projectile
+                    // is in flight along pathPoints. projectileArrived means it has arrived and the hit
                     // effect is playing. Both false means a new path is built here.
-                    if (!isFirstRun && !isBattleOver) {
-                        isBattleOver = true;
-                        if (hitIndex != -1) {
+                    if (!projectileArrived && !projectileFlying) {
+                        projectileFlying = true;
+                        if (targetIndex != -1) {
                             // The path runs from the car's launch point to the target opponent.
-                            // With no target (hitIndex -1) it runs 64 px straight up from the
+                            // With no target (targetIndex -1) it runs 64 px straight up from the
                             // launch point.
-                            pathPoints = buildOffsetTable(player2.getCarX() + 24, player2.getCarY() + 16, opponents[hitIndex].getX() + 24, opponents[hitIndex].getY() + 8);
+                            pathPoints = buildOffsetTable(playerRacer.getCarX() + 24, playerRacer.getCarY() + 16, opponents[targetIndex].getX() + 24, opponents[targetIndex].getY() + 8);
                         } else {
-                            pathPoints = buildOffsetTable(player2.getCarX() + 24, player2.getCarY() + 16, player2.getCarX() + 24, player2.getCarY() - 48);
+                            pathPoints = buildOffsetTable(playerRacer.getCarX() + 24, playerRacer.getCarY() + 16, playerRacer.getCarX() + 24, playerRacer.getCarY() - 48);
                         }
                     }
-                    if (isFirstRun) {
-                        // The lightning hit lasts under 2 s from arrival, because cue7Time is set
+                    if (projectileArrived) {
+                        // The lightning hit lasts under 2 s from arrival, because lightningHitTime is set
                         // when the path finishes.
-                        int seconds = (int) (System.currentTimeMillis() - cue7Time) / 1000;
+                        int seconds = (int) (System.currentTimeMillis() - lightningHitTime) / 1000;
                         if (seconds < 2) {
-                            defenseType++;
-                            if (hitIndex != -1) {
-                                // effectLighting is four frames side by side. defenseType 1..3
+                            lightningFrame++;
+                            if (targetIndex != -1) {
+                                // effectLighting is four frames side by side. lightningFrame 1..3
                                 // shows frame 0, 4..5 frame 1, 6..7 frame 2 and 8..9 frame 3. It
                                 // resets at 9, so the next frame is 1 again.
                                 int regionW = effectLighting.getWidth() >> 2;
                                 // The effect is centred horizontally on the opponent's image.
                                 // Subtraction binds before >>, so the offset is (regionW -
                                 // imageWidth) / 2.
-                                int regionX = opponents[hitIndex].getX() - (regionW - opponents[hitIndex].wheelImage.getWidth() >> 1);
-                                int regionY = opponents[hitIndex].getY() - 35;
+                                int regionX = opponents[targetIndex].getX() - (regionW - opponents[targetIndex].wheelImage.getWidth() >> 1);
+                                int regionY = opponents[targetIndex].getY() - 35;
                                 g.setClip(regionX, regionY, regionW, effectLighting.getHeight());
-                                switch (defenseType) {
+                                switch (lightningFrame) {
                                     case 0: // '\0'
                                     case 1: // '\001'
                                     case 2: // '\002'
@@ -2858,126 +2858,126 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
                                 // On step 6 the opponent's hit timer is set to 80, unless the
                                 // opponent is already hit.
-                                if (defenseType == 6 && !opponents[hitIndex].isBoosting) {
-                                    opponents[hitIndex].timer = 80;
+                                if (lightningFrame == 6 && !opponents[targetIndex].shielded) {
+                                    opponents[targetIndex].currentSpeed = 80;
                                 }
-                                if (defenseType == 9) {
-                                    defenseType = 0;
+                                if (lightningFrame == 9) {
+                                    lightningFrame = 0;
                                 }
                             }
                         } else {
-                            defenseType = 0;
-                            cue7Played = false;
+                            lightningFrame = 0;
+                            lightningActive = false;
                             // Damage Prop.costs[7] is applied once, when the 2 s lightning window
                             // ends, and the target is then released.
-                            if (hitIndex != -1)
-                                opponents[hitIndex].setHealth(opponents[hitIndex].getHealth() - Prop.costs[7]);
-                            hitIndex = -1;
-                            isFirstRun = false;
+                            if (targetIndex != -1)
+                                opponents[targetIndex].setHealth(opponents[targetIndex].getHealth() - Prop.costs[7]);
+                            targetIndex = -1;
+                            projectileArrived = false;
                         }
                     }
                 }
-                if (boostActive) {
-                    if (!isFirstRun && !isBattleOver) {
-                        isBattleOver = true;
-                        if (hitIndex != -1) {
-                            pathPoints = buildOffsetTable(player2.getCarX() + 24, player2.getCarY() + 16, opponents[hitIndex].getX() + 24, opponents[hitIndex].getY() + 8);
+                if (missileActive) {
+                    if (!projectileArrived && !projectileFlying) {
+                        projectileFlying = true;
+                        if (targetIndex != -1) {
+                            pathPoints = buildOffsetTable(playerRacer.getCarX() + 24, playerRacer.getCarY() + 16, opponents[targetIndex].getX() + 24, opponents[targetIndex].getY() + 8);
                         } else {
-                            pathPoints = buildOffsetTable(player2.getCarX() + 24, player2.getCarY() + 16, player2.getCarX() + 24, player2.getCarY() - 48);
+                            pathPoints = buildOffsetTable(playerRacer.getCarX() + 24, playerRacer.getCarY() + 16, playerRacer.getCarX() + 24, playerRacer.getCarY() - 48);
                         }
                     }
-                    if (isFirstRun) {
-                        boostTick++;
+                    if (projectileArrived) {
+                        missileTick++;
                         int zeroA = 0;
                         int zeroB = 0;
                         // Distance is reduced to the position inside the current lap, with 600
                         // units per lap. For example, distance 1450 on lap 2 gives 250. The
                         // opponent is reduced the same way using its own round.
-                        int laneDiff = player2.fuel - 600 * lapIndex;
+                        int playerLapDistance = playerRacer.distanceTravelled - 600 * lapIndex;
                         int zeroC = 0;
-                        if (hitIndex != -1) {
-                            int opponentDiff = opponents[hitIndex].fuel - 600 * opponents[hitIndex].round;
-                            int gapDiff = (opponentDiff - laneDiff + 600) % 600;
+                        if (targetIndex != -1) {
+                            int opponentLapDistance = opponents[targetIndex].distanceTravelled - 600 * opponents[targetIndex].round;
+                            int gapDiff = (opponentLapDistance - playerLapDistance + 600) % 600;
                             // The explosion is drawn only while the target is 2..39 units ahead in
                             // lap-relative distance. Damage still applies on tick 5 regardless of
                             // the gap.
                             if (gapDiff >= 2 && gapDiff < 40) {
-                                int fxX = opponents[hitIndex].getX() - 8;
-                                int fxY = opponents[hitIndex].getY() - 32;
-                                // explosionImage is five frames side by side. boostTick 1..5
+                                int fxX = opponents[targetIndex].getX() - 8;
+                                int fxY = opponents[targetIndex].getY() - 32;
+                                // explosionImage is five frames side by side. missileTick 1..5
                                 // selects frames 0..4 by shifting the image left under a one-frame
                                 // clip.
                                 int fxW = explosionImage.getWidth() / 5;
                                 g.setClip(fxX, fxY, fxW, explosionImage.getHeight());
-                                g.drawImage(explosionImage, fxX - fxW * (boostTick - 1), fxY, 20);
+                                g.drawImage(explosionImage, fxX - fxW * (missileTick - 1), fxY, 20);
                             }
-                            if (boostTick == 5) {
-                                opponents[hitIndex].setHealth(opponents[hitIndex].getHealth() - Prop.costs[3]);
+                            if (missileTick == 5) {
+                                opponents[targetIndex].setHealth(opponents[targetIndex].getHealth() - Prop.costs[3]);
                             }
                         }
                         // The hit effect ends on tick 6, one tick after the damage tick, which
                         // clears the target and the stage flags.
-                        if (boostTick >= 6) {
-                            boostActive = false;
-                            boostTick = 0;
-                            hitIndex = -1;
-                            isFirstRun = false;
+                        if (missileTick >= 6) {
+                            missileActive = false;
+                            missileTick = 0;
+                            targetIndex = -1;
+                            projectileArrived = false;
                         }
                     }
                 }
-                if (crashActive) {
+                if (spikeDropActive) {
                     // The nail falls 8 px per frame and stops once its top passes y 320. Only the
                     // first of the four horizontal frames in nailImage is shown through the clip.
-                    comboCount += 8;
-                    int carX = player2.getCarX();
-                    int carY = player2.getCarY();
-                    g.setClip(carX + 15, carY + 10 + comboCount, Prop.nailImage.getWidth() / 4, Prop.nailImage.getHeight());
-                    g.drawImage(Prop.nailImage, carX + 15, carY + 10 + comboCount, 20);
-                    if (carY + 10 + comboCount > 320) {
-                        comboCount = 0;
-                        crashActive = false;
+                    spikeDropY += 8;
+                    int carX = playerRacer.getCarX();
+                    int carY = playerRacer.getCarY();
+                    g.setClip(carX + 15, carY + 10 + spikeDropY, Prop.nailImage.getWidth() / 4, Prop.nailImage.getHeight());
+                    g.drawImage(Prop.nailImage, carX + 15, carY + 10 + spikeDropY, 20);
+                    if (carY + 10 + spikeDropY > 320) {
+                        spikeDropY = 0;
+                        spikeDropActive = false;
                     }
                 }
                 DrawUtil.setFullClip(g);
                 // Moves the projectile along its path; once it arrives, the hit effect starts.
                 drawPath: {
-                    if (isBattleOver) {
+                    if (projectileFlying) {
                         if (pathPoints != null) {
                             int length = pathPoints.length;
-                            int carX = player2.getCarX();
-                            int carY = player2.getCarY();
+                            int carX = playerRacer.getCarX();
+                            int carY = playerRacer.getCarY();
                             int width = Prop.sendBombImage.getWidth();
                             int regionH = Prop.sendBombImage.getHeight() >> 2;
-                            g.setClip(carX + pathPoints[magicType][0], carY + pathPoints[magicType][1], width, regionH);
+                            g.setClip(carX + pathPoints[pathStep][0], carY + pathPoints[pathStep][1], width, regionH);
                             // sendBombImage is four frames stacked vertically. The frame is
-                            // min(magicType / 2, 3), so path steps 0..1 use frame 0 and steps 6
+                            // min(pathStep / 2, 3), so path steps 0..1 use frame 0 and steps 6
                             // and later use frame 3. For example, step 5 gives frame 2.
-                            g.drawImage(Prop.sendBombImage, carX + pathPoints[magicType][0], carY + pathPoints[magicType][1] - (magicType / 2 > 3 ? 3 : magicType / 2) * regionH, Graphics.TOP | Graphics.LEFT);
-                            magicType++;
-                            if (magicType <= length - 1) {
+                            g.drawImage(Prop.sendBombImage, carX + pathPoints[pathStep][0], carY + pathPoints[pathStep][1] - (pathStep / 2 > 3 ? 3 : pathStep / 2) * regionH, Graphics.TOP | Graphics.LEFT);
+                            pathStep++;
+                            if (pathStep <= length - 1) {
                                 break drawPath;
                             }
                         }
-                        magicType = 0;
-                        isBattleOver = false;
+                        pathStep = 0;
+                        projectileFlying = false;
                         pathPoints = null;
-                        cue7Time = System.currentTimeMillis();
-                        isFirstRun = true;
+                        lightningHitTime = System.currentTimeMillis();
+                        projectileArrived = true;
                     }
                 }
                 DrawUtil.setFullClip(g);
                 // The stop explosion plays for six ticks. On every tick the car's speed is forced
-                // to 0 unless the cue5 shield is active or carType is 8.
-                if (Turret.missileTarget == currentEvent) {
+                // to 0 unless the cue5 shield is active or passiveItem is 8.
+                if (Turret.missileTarget == carNumber) {
                     explodeTick++;
-                    int carX = player2.getCarX();
-                    int carY = player2.getCarY() - 24;
+                    int carX = playerRacer.getCarX();
+                    int carY = playerRacer.getCarY() - 24;
                     int regionW = explosionImage.getWidth() / 5;
                     g.setClip(carX, carY, regionW, explosionImage.getHeight());
                     g.drawImage(explosionImage, carX - regionW * (explodeTick - 1), carY, 20);
-                    if (!cue5Played && carType != 8) {
-                        player2.timer = 0;
-                        hazardState = key3;
+                    if (!shieldActive && passiveItem != 8) {
+                        playerRacer.currentSpeed = 0;
+                        activeDirection = leftKeyState;
                     }
                     if (explodeTick == 6) {
                         Turret.missileTarget = 0;
@@ -2986,18 +2986,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     explodeTick = 0;
                 }
-                // The slow effect lasts under 2 s from elapsedMillis. During it, speed is capped
-                // at 80 unless the shield is active or carType is 10. The same four-frame
+                // The slow effect lasts under 2 s from laserHitTime. During it, speed is capped
+                // at 80 unless the shield is active or passiveItem is 10. The same four-frame
                 // lightning cycle as the opponent effect is drawn over the player's car.
-                if (Turret.laserTarget == currentEvent) {
-                    int seconds = (int) (System.currentTimeMillis() - elapsedMillis) / 1000;
+                if (Turret.laserTarget == carNumber) {
+                    int seconds = (int) (System.currentTimeMillis() - laserHitTime) / 1000;
                     if (seconds < 2) {
-                        fadeTarget++;
-                        int carX = player2.getCarX();
-                        int carY = player2.getCarY() - 35;
+                        laserHitFrame++;
+                        int carX = playerRacer.getCarX();
+                        int carY = playerRacer.getCarY() - 35;
                         int regionW = effectLighting.getWidth() >> 2;
                         g.setClip(carX, carY, regionW, effectLighting.getHeight());
-                        switch (fadeTarget) {
+                        switch (laserHitFrame) {
                             case 0: // '\0'
                             case 1: // '\001'
                             case 2: // '\002'
@@ -3020,28 +3020,28 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 g.drawImage(effectLighting, carX - regionW - regionW - regionW, carY, 20);
                                 break;
                         }
-                        if (fadeTarget == 9) {
-                            fadeTarget = 0;
+                        if (laserHitFrame == 9) {
+                            laserHitFrame = 0;
                         }
-                        if (!cue5Played && carType != 10 && player2.timer > 80) {
-                            player2.timer = 80;
+                        if (!shieldActive && passiveItem != 10 && playerRacer.currentSpeed > 80) {
+                            playerRacer.currentSpeed = 80;
                         }
                     } else {
-                        fadeTarget = 0;
+                        laserHitFrame = 0;
                         Turret.laserTarget = 0;
                     }
                 } else {
-                    fadeTarget = 0;
-                    // elapsedMillis is cleared whenever no slow event matches, so a later slow
+                    laserHitFrame = 0;
+                    // laserHitTime is cleared whenever no slow event matches, so a later slow
                     // event must set it again.
-                    elapsedMillis = 0L;
+                    laserHitTime = 0L;
                 }
                 paintMessages(g);
                 drawHud(g);
                 paintEffects(g);
-                // hideHud suppresses only the transition layer. Messages, the HUD and stars are
+                // raceStarted suppresses only the transition layer. Messages, the HUD and stars are
                 // still drawn.
-                if (!hideHud) {
+                if (!raceStarted) {
                     paintTransition(g);
                 }
                 break;
@@ -3055,17 +3055,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                     g.drawString("\u53d6\u6d88", 240, 318, 40);
                     g.drawString("\u786e\u5b9a", 0, 318, 36);
                 } else {
-                    switch (backKeyPending) {
+                    switch (subPanel) {
                         case 21:
-                            drawTitleScreen(g);
+                            drawMusicSettings(g);
                             break;
 
                         case 22:
-                            drawCarPanel(g, animA);
+                            drawTextScreen(g, helpScroll);
                             break;
 
                         default:
-                            drawMenu(g);
+                            drawPauseMenu(g);
                             break;
                     }
                 }
@@ -3080,7 +3080,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int labelW = boldFont.stringWidth("\u662f\u5426\u8fdb\u5165\u6559\u5b66\u5173\u5361?");
                 // The prompt box is centred on both axes, with a 70 px margin across and 20 px
                 // down.
-                drawProgressBar(g, 240 - (labelW + 70) >> 1, 320 - (boldFont.getHeight() + 20) >> 1, labelW + 70, boldFont.getHeight() + 20, "\u662f\u5426\u8fdb\u5165\u6559\u5b66\u5173\u5361?", 8864003, 16437678, boldFont);
+                drawPromptBox(g, 240 - (labelW + 70) >> 1, 320 - (boldFont.getHeight() + 20) >> 1, labelW + 70, boldFont.getHeight() + 20, "\u662f\u5426\u8fdb\u5165\u6559\u5b66\u5173\u5361?", 8864003, 16437678, boldFont);
                 drawFooter(g, 0, 300, 220, 300);
                 break;
 
@@ -3110,54 +3110,54 @@ public final class GameCanvas extends Canvas implements Runnable {
                         break;
 
                     case 4: // '\004'
-                        animFrame6++;
-                        int arrowX2 = 0;
+                        arrowAnimFrame++;
+                        int leftArrowX = 0;
                         // The tutorial arrow nudges through a 7-frame cycle: 2 frames at rest, 3
                         // frames offset by 2 px, then 2 frames offset by 1 px.
-                        if (animFrame6 <= 2) {
-                            arrowX2 = 120;
-                        } else if (animFrame6 <= 5) {
-                            arrowX2 = 118;
-                        } else if (animFrame6 <= 7) {
-                            arrowX2 = 119;
+                        if (arrowAnimFrame <= 2) {
+                            leftArrowX = 120;
+                        } else if (arrowAnimFrame <= 5) {
+                            leftArrowX = 118;
+                        } else if (arrowAnimFrame <= 7) {
+                            leftArrowX = 119;
                         }
-                        g.drawImage(arrowImage, arrowX2, 160, 17);
-                        if (animFrame6 == 7) {
-                            animFrame6 = 0;
+                        g.drawImage(arrowImage, leftArrowX, 160, 17);
+                        if (arrowAnimFrame == 7) {
+                            arrowAnimFrame = 0;
                         }
                         DrawUtil.setFullClip(g);
                         break;
 
                     case 5: // '\005'
-                        animFrame6++;
+                        arrowAnimFrame++;
                         int arrowX = 0;
-                        if (animFrame6 <= 2) {
+                        if (arrowAnimFrame <= 2) {
                             arrowX = 120;
-                        } else if (animFrame6 <= 5) {
+                        } else if (arrowAnimFrame <= 5) {
                             arrowX = 122;
-                        } else if (animFrame6 <= 7) {
+                        } else if (arrowAnimFrame <= 7) {
                             arrowX = 121;
                         }
                         DrawUtil.drawImageRegion(g, arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 2, arrowX, 160, 17);
-                        if (animFrame6 == 7) {
-                            animFrame6 = 0;
+                        if (arrowAnimFrame == 7) {
+                            arrowAnimFrame = 0;
                         }
                         DrawUtil.setFullClip(g);
                         break;
 
                     case 6: // '\006'
-                        animFrame6++;
+                        arrowAnimFrame++;
                         int arrowY = 0;
-                        if (animFrame6 <= 2) {
+                        if (arrowAnimFrame <= 2) {
                             arrowY = 160;
-                        } else if (animFrame6 <= 5) {
+                        } else if (arrowAnimFrame <= 5) {
                             arrowY = 158;
-                        } else if (animFrame6 <= 7) {
+                        } else if (arrowAnimFrame <= 7) {
                             arrowY = 159;
                         }
                         DrawUtil.drawImageRegion(g, arrowImage, 0, 0, arrowImage.getWidth(), arrowImage.getHeight(), 6, 120, arrowY, 17);
-                        if (animFrame6 == 7) {
-                            animFrame6 = 0;
+                        if (arrowAnimFrame == 7) {
+                            arrowAnimFrame = 0;
                         }
                         DrawUtil.setFullClip(g);
                         break;
@@ -3172,7 +3172,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     case 8: // '\b'
                         drawActor(g);
                         drawPopups(g);
-                        drawCursorItem(g);
+                        drawAimReticle(g);
                         drawButtons(g);
                         DrawUtil.setFullClip(g);
                         break;
@@ -3180,7 +3180,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     case 9: // '\t'
                         drawActor(g);
                         drawPopups(g);
-                        drawCursorItem(g);
+                        drawAimReticle(g);
                         drawButtons(g);
                         DrawUtil.setFullClip(g);
                         s = ScrollList.wrapText("\u770b\u89c1\u524d\u9762\u6321\u9053\u7684\u5bb6\u4f19\u4e86\u5417\uff1f\u6309\u5bfc\u822a\u4e2d\u952e\u62165\u952e\u4f7f\u7528\u98de\u5f39\u3002", smallFont, 220);
@@ -3191,7 +3191,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     case 10: // '\n'
                         drawActor(g);
                         drawPopups(g);
-                        drawCursorItem(g);
+                        drawAimReticle(g);
                         drawButtons(g);
                         DrawUtil.setFullClip(g);
                         s = ScrollList.wrapText("\u6309\u5bfc\u822a\u4e2d\u952e\u62165\u952e\u4f7f\u7528\u63a8\u8fdb\u5242\uff0c\u8d5b\u8f66\u77ac\u95f4\u52a0\u5927\u5230\u6781\u9650\u901f\u5ea6\u3002", smallFont, 220);
@@ -3214,86 +3214,86 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
 
                 }
-                if (cue6Played) {
-                    int seconds = (int) (System.currentTimeMillis() - cue6Time) / 1000;
+                if (propellantActive) {
+                    int seconds = (int) (System.currentTimeMillis() - propellantStartTime) / 1000;
                     // The tutorial boost ends after 4 s and moves the tutorial on to phase 11.
                     if (seconds >= 4) {
-                        cue6Played = false;
-                        player2.boosting = false;
+                        propellantActive = false;
+                        playerRacer.boosting = false;
                         phase = 11;
                     }
                 }
-                if (boostActive) {
-                    int carX = player2.getCarX();
-                    int carY = player2.getCarY();
-                    if (!isBattleOver) {
-                        isBattleOver = true;
+                if (missileActive) {
+                    int carX = playerRacer.getCarX();
+                    int carY = playerRacer.getCarY();
+                    if (!projectileFlying) {
+                        projectileFlying = true;
                         // In the tutorial the projectile path always goes straight up from the
                         // car, and the sprite is drawn 16 px higher than in a race.
                         pathPoints = buildOffsetTable(carX + 24, carY + 16, carX + 24, carY - 48);
                     }
                     int width = Prop.sendBombImage.getWidth();
                     int regionH = Prop.sendBombImage.getHeight() >> 2;
-                    if (!isFirstRun) {
-                        g.setClip(carX + pathPoints[magicType][0], carY + pathPoints[magicType][1] - 16, width, regionH);
-                        g.drawImage(Prop.sendBombImage, carX + pathPoints[magicType][0], carY + pathPoints[magicType][1] - (magicType / 2 > 3 ? 3 : magicType / 2) * regionH - 16, Graphics.TOP | Graphics.LEFT);
-                        magicType++;
-                        if (magicType > pathPoints.length - 1) {
-                            magicType = 0;
-                            isFirstRun = true;
+                    if (!projectileArrived) {
+                        g.setClip(carX + pathPoints[pathStep][0], carY + pathPoints[pathStep][1] - 16, width, regionH);
+                        g.drawImage(Prop.sendBombImage, carX + pathPoints[pathStep][0], carY + pathPoints[pathStep][1] - (pathStep / 2 > 3 ? 3 : pathStep / 2) * regionH - 16, Graphics.TOP | Graphics.LEFT);
+                        pathStep++;
+                        if (pathStep > pathPoints.length - 1) {
+                            pathStep = 0;
+                            projectileArrived = true;
                         }
                     }
-                    if (isFirstRun) {
-                        boostTick++;
+                    if (projectileArrived) {
+                        missileTick++;
                         int zeroA = 0;
                         int zeroB = 0;
                         // Tutorial distances are compared without the per-lap reduction used in a
                         // race.
-                        int distance = player2.fuel;
+                        int distance = playerRacer.distanceTravelled;
                         int zeroC = 0;
-                        int diffDist = player.fuel;
-                        int gapDiff = diffDist - distance;
+                        int turretDistance = tutorialRival.distanceTravelled;
+                        int gapDiff = turretDistance - distance;
                         if (gapDiff >= 2 && gapDiff < 40) {
-                            int fxX = player.getX() - 8;
-                            int fxY = player.getY() - 32;
+                            int fxX = tutorialRival.getX() - 8;
+                            int fxY = tutorialRival.getY() - 32;
                             int fxW = explosionImage.getWidth() / 5;
                             g.setClip(fxX, fxY, fxW, explosionImage.getHeight());
-                            g.drawImage(explosionImage, fxX - fxW * (boostTick - 1), fxY, 20);
+                            g.drawImage(explosionImage, fxX - fxW * (missileTick - 1), fxY, 20);
                         }
                         // The tutorial hit effect applies no damage. It only clears the state on
-                        // tick 6, including isBattleOver, which the race path clears on arrival
+                        // tick 6, including projectileFlying, which the race path clears on arrival
                         // instead.
-                        if (boostTick == 6) {
-                            boostActive = false;
-                            boostTick = 0;
-                            hitIndex = -1;
-                            isFirstRun = false;
-                            isBattleOver = false;
+                        if (missileTick == 6) {
+                            missileActive = false;
+                            missileTick = 0;
+                            targetIndex = -1;
+                            projectileArrived = false;
+                            projectileFlying = false;
                         }
                     }
                 }
                 break;
 
             case 17:
-                animFrame4++;
-                if (animFrame4 > 5) {
-                    animFrame4 = 0;
+                labelBlinkFrame++;
+                if (labelBlinkFrame > 5) {
+                    labelBlinkFrame = 0;
                 }
                 drawBackground(g);
-                drawTopBorder(g, arrowImages[0]);
-                // digitImages[0] is a strip of 14 equal rows. Row n is shown by clipping to one
+                drawTopBorder(g, topBorderImages[0]);
+                // labelStripImages[0] is a strip of 14 equal rows. Row n is shown by clipping to one
                 // row and drawing the image n row-heights higher. For example, row 12 is drawn at
                 // 13 - 12 * digitH.
-                int digitH = digitImages[0].getHeight() / 14;
-                int digitW = digitImages[0].getWidth();
+                int digitH = labelStripImages[0].getHeight() / 14;
+                int digitW = labelStripImages[0].getWidth();
                 g.setClip(240 - digitW >> 1, 13, digitW, digitH);
-                g.drawImage(digitImages[0], 120, 13 - digitH * 12, 17);
+                g.drawImage(labelStripImages[0], 120, 13 - digitH * 12, 17);
                 DrawUtil.setFullClip(g);
                 // The two backdrops are stacked and centred vertically, then pushed 16 px down.
                 // For example, a backdrop 80 px tall starts at y 96.
-                int indicatorH = (320 - (backdropB.getHeight() << 1) >> 1) + 16;
+                int indicatorY = (320 - (backdropB.getHeight() << 1) >> 1) + 16;
                 int indicatorX = 240 - backdropB.getWidth() >> 1;
-                g.drawImage(backdropB, indicatorX, indicatorH, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(backdropB, indicatorX, indicatorY, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(backdropA, indicatorX, 176, Graphics.TOP | Graphics.LEFT);
                 int arrowW = buttonImage.getWidth();
                 int arrowH = buttonImage.getHeight() >> 1;
@@ -3301,37 +3301,37 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int arrowYBottom = 291 - arrowH;
                 int arrowX = 240 - arrowW >> 1;
                 int digitX = 240 - digitW >> 1;
-                // animPhase 0 highlights the top button, drawing the lower half of buttonImage
-                // with its label blinking between digitImages[1] and [0]. The bottom button is
+                // choiceIndex 0 highlights the top button, drawing the lower half of buttonImage
+                // with its label blinking between labelStripImages[1] and [0]. The bottom button is
                 // drawn plain. Any other value swaps the roles.
-                if (animPhase == 0) {
+                if (choiceIndex == 0) {
                     g.setClip(arrowX, arrowYTop, arrowW, arrowH);
                     g.drawImage(buttonImage, arrowX, arrowYTop - arrowH, 20);
                     g.setClip(digitX, arrowYTop + 3, digitW, digitH);
-                    // The label blinks three frames in each six, following animFrame4's 0..5
+                    // The label blinks three frames in each six, following labelBlinkFrame's 0..5
                     // cycle.
-                    if (animFrame4 < 3) {
-                        g.drawImage(digitImages[1], digitX, arrowYTop - digitH * 9 + 3, Graphics.TOP | Graphics.LEFT);
+                    if (labelBlinkFrame < 3) {
+                        g.drawImage(labelStripImages[1], digitX, arrowYTop - digitH * 9 + 3, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawImage(digitImages[0], digitX, arrowYTop - digitH * 9 + 3, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(labelStripImages[0], digitX, arrowYTop - digitH * 9 + 3, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setClip(arrowX, arrowYBottom, arrowW, arrowH);
                     g.drawImage(buttonImage, arrowX, arrowYBottom, 20);
                     g.setClip(digitX, arrowYBottom + 3, digitW, digitH);
-                    g.drawImage(digitImages[0], digitX, arrowYBottom - digitH * 10 + 3, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(labelStripImages[0], digitX, arrowYBottom - digitH * 10 + 3, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(arrowX, arrowYBottom, arrowW, arrowH);
                     g.drawImage(buttonImage, arrowX, arrowYBottom - arrowH, 20);
                     g.setClip(digitX, arrowYBottom + 3, digitW, digitH);
-                    if (animFrame4 < 3) {
-                        g.drawImage(digitImages[1], digitX, arrowYBottom - digitH * 10 + 3, Graphics.TOP | Graphics.LEFT);
+                    if (labelBlinkFrame < 3) {
+                        g.drawImage(labelStripImages[1], digitX, arrowYBottom - digitH * 10 + 3, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawImage(digitImages[0], digitX, arrowYBottom - digitH * 10 + 3, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(labelStripImages[0], digitX, arrowYBottom - digitH * 10 + 3, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setClip(arrowX, arrowYTop, arrowW, arrowH);
                     g.drawImage(buttonImage, arrowX, arrowYTop, 20);
                     g.setClip(digitX, arrowYTop + 3, digitW, digitH);
-                    g.drawImage(digitImages[0], digitX, arrowYTop - digitH * 9 + 3, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(labelStripImages[0], digitX, arrowYTop - digitH * 9 + 3, Graphics.TOP | Graphics.LEFT);
                 }
                 drawFooter(g, 0, 300, 220, 300);
                 DrawUtil.setFullClip(g);
@@ -3339,18 +3339,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 18: // '\022'
             case 21: // '\025'
-                animFrame4++;
-                if (animFrame4 > 5) {
-                    animFrame4 = 0;
+                labelBlinkFrame++;
+                if (labelBlinkFrame > 5) {
+                    labelBlinkFrame = 0;
                 }
                 drawBackground(g);
-                drawTopBorder(g, arrowImages[0]);
+                drawTopBorder(g, topBorderImages[0]);
                 // Same layout as screen 17, but the buttons use strip rows 7 and 8 instead of 9
                 // and 10.
-                int digitH2 = digitImages[0].getHeight() / 14;
-                int digitW2 = digitImages[0].getWidth();
+                int digitH2 = labelStripImages[0].getHeight() / 14;
+                int digitW2 = labelStripImages[0].getWidth();
                 g.setClip(240 - digitW2 >> 1, 13, digitW2, digitH2);
-                g.drawImage(digitImages[0], 120, 13 - digitH2 * 12, 17);
+                g.drawImage(labelStripImages[0], 120, 13 - digitH2 * 12, 17);
                 DrawUtil.setFullClip(g);
                 int indicatorY2 = (320 - (backdropB.getHeight() << 1) >> 1) + 16;
                 int indicatorX2 = 240 - backdropB.getWidth() >> 1;
@@ -3362,32 +3362,32 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int arrowYBottom_2 = 291 - arrowH_2;
                 int arrowX_2 = 240 - arrowW_2 >> 1;
                 int digitX_2 = 240 - digitW2 >> 1;
-                if (animPhase == 0) {
+                if (choiceIndex == 0) {
                     g.setClip(arrowX_2, arrowYTop_2, arrowW_2, arrowH_2);
                     g.drawImage(buttonImage, arrowX_2, arrowYTop_2 - arrowH_2, 20);
                     g.setClip(digitX_2, arrowYTop_2 + 3, digitW2, digitH2);
-                    if (animFrame4 < 3) {
-                        g.drawImage(digitImages[1], digitX_2, arrowYTop_2 - digitH2 * 7 + 3, Graphics.TOP | Graphics.LEFT);
+                    if (labelBlinkFrame < 3) {
+                        g.drawImage(labelStripImages[1], digitX_2, arrowYTop_2 - digitH2 * 7 + 3, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawImage(digitImages[0], digitX_2, arrowYTop_2 - digitH2 * 7 + 3, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(labelStripImages[0], digitX_2, arrowYTop_2 - digitH2 * 7 + 3, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setClip(arrowX_2, arrowYBottom_2, arrowW_2, arrowH_2);
                     g.drawImage(buttonImage, arrowX_2, arrowYBottom_2, 20);
                     g.setClip(digitX_2, arrowYBottom_2 + 3, digitW2, digitH2);
-                    g.drawImage(digitImages[0], digitX_2, arrowYBottom_2 - digitH2 * 8 + 3, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(labelStripImages[0], digitX_2, arrowYBottom_2 - digitH2 * 8 + 3, Graphics.TOP | Graphics.LEFT);
                 } else {
                     g.setClip(arrowX_2, arrowYBottom_2, arrowW_2, arrowH_2);
                     g.drawImage(buttonImage, arrowX_2, arrowYBottom_2 - arrowH_2, 20);
                     g.setClip(digitX_2, arrowYBottom_2 + 3, digitW2, digitH2);
-                    if (animFrame4 < 3) {
-                        g.drawImage(digitImages[1], digitX_2, arrowYBottom_2 - digitH2 * 8 + 3, Graphics.TOP | Graphics.LEFT);
+                    if (labelBlinkFrame < 3) {
+                        g.drawImage(labelStripImages[1], digitX_2, arrowYBottom_2 - digitH2 * 8 + 3, Graphics.TOP | Graphics.LEFT);
                     } else {
-                        g.drawImage(digitImages[0], digitX_2, arrowYBottom_2 - digitH2 * 8 + 3, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(labelStripImages[0], digitX_2, arrowYBottom_2 - digitH2 * 8 + 3, Graphics.TOP | Graphics.LEFT);
                     }
                     g.setClip(arrowX_2, arrowYTop_2, arrowW_2, arrowH_2);
                     g.drawImage(buttonImage, arrowX_2, arrowYTop_2, 20);
                     g.setClip(digitX_2, arrowYTop_2 + 3, digitW2, digitH2);
-                    g.drawImage(digitImages[0], digitX_2, arrowYTop_2 - digitH2 * 7 + 3, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(labelStripImages[0], digitX_2, arrowYTop_2 - digitH2 * 7 + 3, Graphics.TOP | Graphics.LEFT);
                 }
                 drawFooter(g, 0, 300, 220, 300);
                 DrawUtil.setFullClip(g);
@@ -3396,15 +3396,15 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 19: // '\023'
             case 22: // '\026'
                 drawBackground(g);
-                drawTopBorder(g, arrowImages[0]);
-                int digitH3 = digitImages[0].getHeight() / 14;
-                int digitW3 = digitImages[0].getWidth();
-                g.setClip(240 - digitW3 >> 1, 13, digitW3, digitH3);
-                g.drawImage(digitImages[0], 120, 13 - digitH3 * 7, 17);
+                drawTopBorder(g, topBorderImages[0]);
+                int titleLabelH = labelStripImages[0].getHeight() / 14;
+                int titleLabelW = labelStripImages[0].getWidth();
+                g.setClip(240 - titleLabelW >> 1, 13, titleLabelW, titleLabelH);
+                g.drawImage(labelStripImages[0], 120, 13 - titleLabelH * 7, 17);
                 DrawUtil.setFullClip(g);
-                int logoX = 240 - logoAltImage.getWidth() >> 1;
+                int logoX = 240 - shopPanelImage.getWidth() >> 1;
                 int logoY = 40;
-                g.drawImage(logoAltImage, logoX, logoY, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(shopPanelImage, logoX, logoY, Graphics.TOP | Graphics.LEFT);
                 int gridStartX = logoX + 16;
                 // The gap is the span 2 * (120 - gridStartX), minus four 24 px cells, split over
                 // three gaps. For example, gridStartX 30 gives (180 - 96) / 3 = 28.
@@ -3421,24 +3421,24 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // tables below.
                         g.drawImage(itemImages[(row << 2) + column], cellX, cellY, Graphics.TOP | Graphics.LEFT);
                         if (itemIndex == (row << 2) + column) {
-                            DrawUtil.drawGlowFrame(g, gridStartX + column * (gridSpacing + 24), rowStartY + row * 36, 24, 24, 0xff0000, 0xff00, 255, 0, true, animFrame3, false);
+                            DrawUtil.drawGlowFrame(g, gridStartX + column * (gridSpacing + 24), rowStartY + row * 36, 24, 24, 0xff0000, 0xff00, 255, 0, true, glowFrame, false);
                         }
                     }
                 }
-                popupY++;
-                // animFrame3 advances on every third paint and wraps after 8, which slows the glow
+                glowDelayTick++;
+                // glowFrame advances on every third paint and wraps after 8, which slows the glow
                 // frame's animation.
-                if (popupY % 3 == 0) {
-                    animFrame3++;
-                    if (animFrame3 > 8) {
-                        animFrame3 = 0;
+                if (glowDelayTick % 3 == 0) {
+                    glowFrame++;
+                    if (glowFrame > 8) {
+                        glowFrame = 0;
                     }
                 }
                 int descY = 145;
-                DrawUtil.drawWrappedText(g, DrawUtil.weaponNames[itemIndex], 10, descY, labelIndex, smallFont);
-                DrawUtil.drawWrappedText(g, DrawUtil.weaponDescriptions[itemIndex], 10, descY + 25, labelIndex, smallFont);
-                DrawUtil.drawCenteredString(g, (new StringBuffer()).append("\u4ef7\u683c :").append(DrawUtil.weaponPrices[itemIndex]).toString(), 250, labelIndex, smallFont);
-                DrawUtil.drawCenteredString(g, (new StringBuffer()).append("\u73b0\u6709\u91d1\u5e01:").append(coins).toString(), 267, labelIndex, smallFont);
+                DrawUtil.drawWrappedText(g, DrawUtil.weaponNames[itemIndex], 10, descY, textColor, smallFont);
+                DrawUtil.drawWrappedText(g, DrawUtil.weaponDescriptions[itemIndex], 10, descY + 25, textColor, smallFont);
+                DrawUtil.drawCenteredString(g, (new StringBuffer()).append("\u4ef7\u683c :").append(DrawUtil.weaponPrices[itemIndex]).toString(), 250, textColor, smallFont);
+                DrawUtil.drawCenteredString(g, (new StringBuffer()).append("\u73b0\u6709\u91d1\u5e01:").append(coins).toString(), 267, textColor, smallFont);
                 // The confirmation panel covers the price and coin lines while confirmPending is
                 // set.
                 if (confirmPending) {
@@ -3455,7 +3455,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 20: // '\024'
             case 23: // '\027'
-                paintPropShop(g);
+                paintEngineShop(g);
                 break;
 
             case 25: // '\031'
@@ -3482,7 +3482,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // While the queue holds a message, its box is drawn on top of every screen except the hide
         // overlay.
-        if (!menu.isReady()) {
+        if (!noticeQueue.isReady()) {
             Font font = smallFont;
             g.setFont(font);
             int charWidth = font.charWidth('\u4f60');
@@ -3491,7 +3491,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // For example, with 12 px characters there are 20 per line, and a 45-character message
             // needs 3 rows.
             int perLine = 240 / charWidth;
-            int rows = menu.firstLength() % perLine != 0 ? menu.firstLength() / perLine + 1 : menu.firstLength() / perLine;
+            int rows = noticeQueue.firstLength() % perLine != 0 ? noticeQueue.firstLength() / perLine + 1 : noticeQueue.firstLength() / perLine;
             int boxH = rows * height + 14;
             // The box sits a quarter of the free height from the top, because the shift is >> 2
             // rather than centring.
@@ -3499,10 +3499,10 @@ public final class GameCanvas extends Canvas implements Runnable {
             g.setColor(0xd7e7f6);
             g.fillRect(7, boxY + 7, 226, boxH - 14);
             drawFramedPanel(g, panelImage, borderEdgeImage, 0, boxY, 240, boxH);
-            DrawUtil.drawWrappedText(g, menu.toString(), perLine, boxY + 7, 1150207, font);
+            DrawUtil.drawWrappedText(g, noticeQueue.toString(), perLine, boxY + 7, 1150207, font);
             // The queue advances once per paint, so how long a message shows depends on the
             // repaint rate.
-            menu.advance();
+            noticeQueue.advance();
         }
     }
 
@@ -3513,58 +3513,58 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private static byte FRAME_TIME = 70;
 	public static int tickCount = 0;
 
-	private int config2;
+	private int boxResizeStep;
 
 	private void drawActor(Graphics graphics)
 	{
 		DrawUtil.setFullClip(graphics);
 
-		if(this.hasStarted)
-			this.player.render(graphics);
+		if(this.rivalVisible)
+			this.tutorialRival.render(graphics);
 
 		return;
 	}
 
-	private void drawCursorItem(Graphics graphics)
+	private void drawAimReticle(Graphics graphics)
 	{
 		DrawUtil.setFullClip(graphics);
 
 		// item 3 in the first slot: draw the aim reticle when the distance is in range
-		if(this.buttonStates[0] == 3)
+		if(this.itemSlots[0] == 3)
 		{
-			int rivalPos = this.player2.fuel;
-			int playerPos = this.player.fuel;
+			int carPos = this.playerRacer.distanceTravelled;
+			int turretPos = this.tutorialRival.distanceTravelled;
 			int distance;
 
 			// The reticle shows only while the player is 2 to 39 track positions ahead of the
 			// rival.
-			if((distance = playerPos - rivalPos) >= 2 && distance < 40)
+			if((distance = turretPos - carPos) >= 2 && distance < 40)
 			{
-				int playerX2 = this.player.getX();
-				int playerY2;
+				int turretX = this.tutorialRival.getX();
+				int turretY;
 
 				// The player's y picks one of four clip sizes and frame offsets in the reticle
 				// strip: 28 wide at 231 and below, 19 at 203 to 230, 13 at 175 to 202; above 175
 				// nothing is drawn.
-				if((playerY2 = this.player.getY()) >= 231)
+				if((turretY = this.tutorialRival.getY()) >= 231)
 				{
-					graphics.setClip(playerX2 + 16, playerY2, 28, 28);
-					graphics.drawImage(this.aimImage, playerX2 + 16, playerY2, 20);
+					graphics.setClip(turretX + 16, turretY, 28, 28);
+					graphics.drawImage(this.aimImage, turretX + 16, turretY, 20);
 				}
-				else if(playerY2 >= 217 && playerY2 < 231)
+				else if(turretY >= 217 && turretY < 231)
 				{
-					graphics.setClip(playerX2 + 20, playerY2 + 10, 19, 18);
-					graphics.drawImage(this.aimImage, playerX2 + 20 - 28, playerY2 + 10, 20);
+					graphics.setClip(turretX + 20, turretY + 10, 19, 18);
+					graphics.drawImage(this.aimImage, turretX + 20 - 28, turretY + 10, 20);
 				}
-				else if(playerY2 >= 203 && playerY2 < 217)
+				else if(turretY >= 203 && turretY < 217)
 				{
-					graphics.setClip(playerX2 + 20, playerY2 + 10, 19, 18);
-					graphics.drawImage(this.aimImage, playerX2 + 20 - 28, playerY2 + 10, 20);
+					graphics.setClip(turretX + 20, turretY + 10, 19, 18);
+					graphics.drawImage(this.aimImage, turretX + 20 - 28, turretY + 10, 20);
 				}
-				else if(playerY2 >= 175 && playerY2 < 203)
+				else if(turretY >= 175 && turretY < 203)
 				{
-					graphics.setClip(playerX2 + 16, playerY2 + 10, 13, 13);
-					graphics.drawImage(this.aimImage, playerX2 + 16 - 47, playerY2 + 10, 20);
+					graphics.setClip(turretX + 16, turretY + 10, 13, 13);
+					graphics.drawImage(this.aimImage, turretX + 16 - 47, turretY + 10, 20);
 				}
 			}
 		}
@@ -3577,7 +3577,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	{
 		DrawUtil.setFullClip(graphics);
 
-		if(this.buttonStates[0] != 0)
+		if(this.itemSlots[0] != 0)
 		{
 			// blinkFrame cycles 0 to 5 while slot 0 holds an item; values 0 to 3 show the
 			// highlight, 4 and 5 hide it, a 4-on 2-off blink.
@@ -3592,7 +3592,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		graphics.drawImage(this.shadingImage2, 203, 276, 20);
 
 		// the lower button blinks while the first slot holds an item
-		if(this.buttonStates[0] != 0 && this.blinkFrame <= 3)
+		if(this.itemSlots[0] != 0 && this.blinkFrame <= 3)
 		{
 			graphics.drawImage(this.shadingImage1, 203, 276, 20);
 		}
@@ -3601,9 +3601,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		graphics.drawImage(this.frameImage, 199, 272, 20);
 
 		// slot 0 is drawn in the lower button, slot 1 in the upper one
-		for(int slot = 0; slot < this.buttonStates.length; ++slot)
+		for(int slot = 0; slot < this.itemSlots.length; ++slot)
 		{
-			switch(this.buttonStates[slot])
+			switch(this.itemSlots[slot])
 			{
 				case 3:
 				{
@@ -3703,74 +3703,74 @@ public final class GameCanvas extends Canvas implements Runnable {
 		return;
 	}
 
-	private void resetProgressCounters()
+	private void resetMessageBoxAnimation()
 	{
-		this.rewardGold = 0;
-		this.config2 = 0;
-		this.rankLevel = 0;
-		this.rankStars = 0;
+		this.boxOpenHeight = 0;
+		this.boxResizeStep = 0;
+		this.boxStepTick = 0;
+		this.boxClosing = 0;
 		return;
 	}
 
-	// rankStars 0 opens the box, 1 closes it; once closed, the next phase is entered
+	// boxClosing 0 opens the box, 1 closes it; once closed, the next phase is entered
 	private void drawMessageBox(Graphics graphics, int boxX, int boxY, int boxWidth, int boxHeight, String[] text, int outlineColor, int fillColor, Font font)
 	{
 		DrawUtil.setFullClip(graphics);
 		int textX;
 		int textY;
-		int charIndex;
+		int lineIndex;
 
-		if(this.rankStars == 0)
+		if(this.boxClosing == 0)
 		{
-			// Opening: growth per frame is config2, which rises by one every second frame, so the
+			// Opening: growth per frame is boxResizeStep, which rises by one every second frame, so the
 			// box accelerates open (1,1,2,2,3,3...) and is clamped at boxHeight - 14, the inner
 			// height without the 7-pixel frame on each side.
-			if(this.rewardGold < boxHeight - 14)
+			if(this.boxOpenHeight < boxHeight - 14)
 			{
-				++this.rankLevel;
-				if(this.rankLevel % 2 == 0)
+				++this.boxStepTick;
+				if(this.boxStepTick % 2 == 0)
 				{
-					++this.config2;
-					this.rankLevel = 0;
+					++this.boxResizeStep;
+					this.boxStepTick = 0;
 				}
 
-				this.rewardGold += this.config2;
-				if(this.rewardGold >= boxHeight - 14)
+				this.boxOpenHeight += this.boxResizeStep;
+				if(this.boxOpenHeight >= boxHeight - 14)
 				{
-					this.rewardGold = boxHeight - 14;
+					this.boxOpenHeight = boxHeight - 14;
 				}
 			}
 		}
-		else if(this.rankStars == 1 && this.rewardGold >= 0)
+		else if(this.boxClosing == 1 && this.boxOpenHeight >= 0)
 		{
-			++this.rankLevel;
-			if(this.rankLevel % 2 == 0)
+			++this.boxStepTick;
+			if(this.boxStepTick % 2 == 0)
 			{
-				--this.config2;
-				if(this.config2 <= 0)
+				--this.boxResizeStep;
+				if(this.boxResizeStep <= 0)
 				{
-					// Closing: config2 falls every second frame, and when it reaches zero it
-					// restarts at rewardGold % 4 + 1 (1 to 4), so the shrink never stalls before
+					// Closing: boxResizeStep falls every second frame, and when it reaches zero it
+					// restarts at boxOpenHeight % 4 + 1 (1 to 4), so the shrink never stalls before
 					// zero.
-					this.config2 = this.rewardGold % 4 + 1;
+					this.boxResizeStep = this.boxOpenHeight % 4 + 1;
 				}
 
-				this.rankLevel = 0;
+				this.boxStepTick = 0;
 			}
 
-			this.rewardGold -= this.config2;
-			if(this.rewardGold <= 0)
+			this.boxOpenHeight -= this.boxResizeStep;
+			if(this.boxOpenHeight <= 0)
 			{
-				this.rewardGold = 0;
+				this.boxOpenHeight = 0;
 			}
 
 			// Reached only once the box has fully closed; counters are reset here so the next box
 			// opens from zero.
-			if(this.rewardGold == 0)
+			if(this.boxOpenHeight == 0)
 			{
-				this.rewardGold = 0;
-				this.pauseCount = 0;
-				this.resetProgressCounters();
+				this.boxOpenHeight = 0;
+				this.panelStepSize = 0;
+				this.resetMessageBoxAnimation();
 				switch(phase)
 				{
 					case 1:
@@ -3780,7 +3780,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						this.phase = 4;
 						break;
 					case 7:
-						this.heightMap = this.buildFrames(this.keyCodes[1]);
+						this.nextSection = this.buildRoadSection(this.tutorialSectionIds[1]);
 						phase = 8;
 						break;
 					case 9:
@@ -3788,7 +3788,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					case 11:
 						if(this.phase == 11)
 						{
-							this.heightMap = this.buildFrames(this.keyCodes[3]);
+							this.nextSection = this.buildRoadSection(this.tutorialSectionIds[3]);
 						}
 
 						this.phase = 8;
@@ -3796,17 +3796,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// Phase 12 leaves the game: every level structure and image is dropped before
 					// the loading images are reloaded, and screen state 7 is entered.
 					case 12:
-						this.player = null;
-						this.collisionMap = null;
-						this.heightMap = null;
-						this.layer3 = null;
-						gridData = null;
-						this.player2 = null;
-						this.loadProgress = 0;
-						this.dirty2 = false;
-						this.hasStarted = false;
-						this.isShifting = false;
-						this.lineHeight = 20;
+						this.tutorialRival = null;
+						this.currentSection = null;
+						this.nextSection = null;
+						this.followingSection = null;
+						roadRows = null;
+						this.playerRacer = null;
+						this.sectionIndex = 0;
+						this.tutorialDriving = false;
+						this.rivalVisible = false;
+						this.rivalFallingBack = false;
+						this.rivalLead = 20;
 						this.releaseImages();
 						this.resetGame();
 						this.loadLoadingImages();
@@ -3823,9 +3823,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 		}
 
-		// The clip is centred on the box and is rewardGold tall, so the box appears to open from
-		// its middle; with rewardGold 0 nothing of the text shows.
-		graphics.setClip(-7, boxY + boxHeight / 2 - this.rewardGold / 2, 254, this.rewardGold);
+		// The clip is centred on the box and is boxOpenHeight tall, so the box appears to open from
+		// its middle; with boxOpenHeight 0 nothing of the text shows.
+		graphics.setClip(-7, boxY + boxHeight / 2 - this.boxOpenHeight / 2, 254, this.boxOpenHeight);
 
 		textX = -7 + (254 - font.stringWidth(text[0])) / 2;
 		// Text is centred vertically as a block of text.length lines; the x is centred on the
@@ -3834,16 +3834,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 		graphics.setColor(1072082);
 		graphics.fillRect(-7, boxY, 254, boxHeight);
 
-		for(charIndex = 0; charIndex < text.length; ++charIndex)
+		for(lineIndex = 0; lineIndex < text.length; ++lineIndex)
 		{
 			// Line spacing uses smallFont's height, not the font passed in, while the block height
 			// above uses the passed font.
-			DrawUtil.drawOutlinedString(graphics, font, text[charIndex], outlineColor, fillColor, textX, textY + charIndex * smallFont.getHeight(), 20);
+			DrawUtil.drawOutlinedString(graphics, font, text[lineIndex], outlineColor, fillColor, textX, textY + lineIndex * smallFont.getHeight(), 20);
 		}
 
 		// The frame sits 7 pixels outside the clipped area on each side, matching the 14
 		// subtracted from boxHeight above.
-		drawFramedPanel(graphics, this.panelImage, this.borderEdgeImage, -7, boxY + boxHeight / 2 - this.rewardGold / 2 - 7, 254, this.rewardGold + 14);
+		drawFramedPanel(graphics, this.panelImage, this.borderEdgeImage, -7, boxY + boxHeight / 2 - this.boxOpenHeight / 2 - 7, 254, this.boxOpenHeight + 14);
 		return;
 	}
 
@@ -3852,16 +3852,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 		this.drawBackground(graphics);
 		DrawUtil.setFullClip(graphics);
 
-		int panelX = 240 - this.bannerImage2.getWidth() >> 1;
+		int panelX = 240 - this.contentPanelImage.getWidth() >> 1;
 		int logoY = 0;
-		if(bossPhase != 1 && bossPhase != 2)
+		if(racePlace != 1 && racePlace != 2)
 		{
 			logoY = 8;
 		}
 
-		graphics.drawImage(this.coinIcon, 240 - this.coinIcon.getWidth() >> 1, logoY, 20);
-		graphics.drawImage(this.bannerImage2, panelX, 78, 20);
-		this.drawFramedPanel(graphics, this.panelImage, this.borderEdgeImage, panelX - 7, 71, this.bannerImage2.getWidth() + 14, this.bannerImage2.getHeight() + 14);
+		graphics.drawImage(this.resultTitleImage, 240 - this.resultTitleImage.getWidth() >> 1, logoY, 20);
+		graphics.drawImage(this.contentPanelImage, panelX, 78, 20);
+		this.drawFramedPanel(graphics, this.panelImage, this.borderEdgeImage, panelX - 7, 71, this.contentPanelImage.getWidth() + 14, this.contentPanelImage.getHeight() + 14);
 		DrawUtil.setFullClip(graphics);
 
 		int rowSpacing;
@@ -3875,10 +3875,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		int numWidth = this.numberImage.getWidth();
-		int bufHeight = this.numberImage.getHeight();
+		int stripHeight = this.numberImage.getHeight();
 		// The label image is a strip of six cells; row r shows cell r by shifting the image up r
 		// cells inside the clip.
-		int cellHeight = bufHeight / 6;
+		int cellHeight = stripHeight / 6;
 
 		if(difficulty == 1)
 		{
@@ -3958,28 +3958,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 		DrawUtil.setFullClip(graphics);
 		DrawUtil.drawDigits(graphics, this.digitImage, 16, this.bonusReward, valueX, valueY += rowSpacing);
 		DrawUtil.setFullClip(graphics);
-		DrawUtil.drawDigits(graphics, this.digitImage, 16, this.resultC, valueX, valueY += rowSpacing);
+		DrawUtil.drawDigits(graphics, this.digitImage, 16, this.placeReward, valueX, valueY += rowSpacing);
 		DrawUtil.setFullClip(graphics);
 		valueY += rowSpacing;
 		if(difficulty == 1)
 		{
-			DrawUtil.drawDigits(graphics, this.digitImage, 16, this.resultD, valueX, valueY);
+			DrawUtil.drawDigits(graphics, this.digitImage, 16, this.totalReward, valueX, valueY);
 			DrawUtil.setFullClip(graphics);
 		}
 		else
 		{
-			// Only the non-1 difficulty has six rows, so bestScore occupies the fifth row and
-			// resultD moves to the sixth.
-			DrawUtil.drawDigits(graphics, this.digitImage, 16, bestScore, valueX, valueY);
+			// Only the non-1 difficulty has six rows, so killBonus occupies the fifth row and
+			// totalReward moves to the sixth.
+			DrawUtil.drawDigits(graphics, this.digitImage, 16, killBonus, valueX, valueY);
 			DrawUtil.setFullClip(graphics);
-			DrawUtil.drawDigits(graphics, this.digitImage, 16, this.resultD, valueX, valueY + rowSpacing);
+			DrawUtil.drawDigits(graphics, this.digitImage, 16, this.totalReward, valueX, valueY + rowSpacing);
 			DrawUtil.setFullClip(graphics);
 		}
 
 		return;
 	}
 
-	private void drawMenu(Graphics graphics)
+	private void drawPauseMenu(Graphics graphics)
 	{
 		this.drawBackground(graphics);
 		int menuX = 240 - this.backgroundImage.getWidth() >> 1;
@@ -3989,8 +3989,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		graphics.setClip(menuX, menuY, this.backgroundImage.getWidth(), this.backgroundImage.getHeight() - 40);
 		graphics.drawImage(this.backgroundImage, menuX, menuY, 20);
 		this.drawFramedPanel(graphics, this.panelImage, this.borderEdgeImage, menuX - 7, menuY - 7, this.backgroundImage.getWidth() + 14, this.backgroundImage.getHeight() - 40 + 14);
-		int labelHeight = this.digitImages[0].getHeight() / 14;
-		int labelWidth = this.digitImages[0].getWidth();
+		int labelHeight = this.labelStripImages[0].getHeight() / 14;
+		int labelWidth = this.labelStripImages[0].getWidth();
 		int rowStep = labelHeight + 19;
 
 		for(int row = 0; row < 4; ++row)
@@ -3999,24 +3999,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 			Image labelImage;
 
 			// the selected row uses the highlighted button and label images
-			if(this.selectedIndex2 == row)
+			if(this.menuIndex == row)
 			{
 				// The button image holds two 31-pixel states stacked; shifting up 31 shows the
 				// highlighted one.
-				graphics.drawImage(this.arrowImage2, menuX + 20, menuY + 16 + row * rowStep - 31, 20);
-				labelImage = this.digitImages[1];
+				graphics.drawImage(this.menuButtonImage, menuX + 20, menuY + 16 + row * rowStep - 31, 20);
+				labelImage = this.labelStripImages[1];
 			}
 			else
 			{
-				graphics.drawImage(this.arrowImage2, menuX + 20, menuY + 16 + row * rowStep, 20);
-				labelImage = this.digitImages[0];
+				graphics.drawImage(this.menuButtonImage, menuX + 20, menuY + 16 + row * rowStep, 20);
+				labelImage = this.labelStripImages[0];
 			}
 
 			int labelX = 240 - labelWidth >> 1;
 			graphics.setClip(labelX, menuY + 16 + row * rowStep + 4, labelWidth, labelHeight);
-			// rankThresholds[row] picks which of the 14 label cells shows on that row, so the
+			// pauseMenuLabelFrames[row] picks which of the 14 label cells shows on that row, so the
 			// menu's text order is set by that table.
-			graphics.drawImage(labelImage, labelX, menuY + 16 + row * rowStep - labelHeight * this.rankThresholds[row] + 4, 20);
+			graphics.drawImage(labelImage, labelX, menuY + 16 + row * rowStep - labelHeight * this.pauseMenuLabelFrames[row] + 4, 20);
 		}
 
 		DrawUtil.setFullClip(graphics);
@@ -4024,53 +4024,53 @@ public final class GameCanvas extends Canvas implements Runnable {
 		return;
 	}
 
-	private void drawTitleScreen(Graphics graphics)
+	private void drawMusicSettings(Graphics graphics)
 	{
 		this.drawBackground(graphics);
-		this.drawTopBorder(graphics, this.arrowImages[0]);
-		int buffWidth = this.buffImage.getWidth();
-		graphics.setClip(240 - buffWidth >> 1, 13, buffWidth, this.buffImage.getHeight());
-		graphics.drawImage(this.buffImage, 240 - buffWidth >> 1, 13, 20);
+		this.drawTopBorder(graphics, this.topBorderImages[0]);
+		int buffWidth = this.musicSetImage.getWidth();
+		graphics.setClip(240 - buffWidth >> 1, 13, buffWidth, this.musicSetImage.getHeight());
+		graphics.drawImage(this.musicSetImage, 240 - buffWidth >> 1, 13, 20);
 		DrawUtil.setFullClip(graphics);
 		graphics.setColor(664678);
 		graphics.fillRect(0, 78, 240, 30);
 		this.drawFramedPanel(graphics, this.panelImage, this.borderEdgeImage, 0, 71, 240, 44);
-		int titleWidth = this.titleImage2.getWidth();
-		int titleHeight = this.titleImage2.getHeight() >> 1;
+		int titleWidth = this.soundButtonImage.getWidth();
+		int titleHeight = this.soundButtonImage.getHeight() >> 1;
 		graphics.setClip((240 - titleWidth) / 2 + 1, 83, titleWidth, titleHeight);
-		graphics.drawImage(this.titleImage2, (240 - titleWidth) / 2 + 1, 83, 20);
-		int soundWidth = this.digitImages[2].getWidth();
-		int soundHeight = this.digitImages[2].getHeight() / 3;
+		graphics.drawImage(this.soundButtonImage, (240 - titleWidth) / 2 + 1, 83, 20);
+		int soundWidth = this.labelStripImages[2].getWidth();
+		int soundHeight = this.labelStripImages[2].getHeight() / 3;
 		// sound state label: off uses the third frame, on the second
 		if(!soundOn)
 		{
 			graphics.setClip(105, 83, soundWidth, soundHeight);
 			// The sound label strip has three frames; shifting up twice its height shows the
 			// third, once the second.
-			graphics.drawImage(this.digitImages[2], 105, 83 - (soundHeight << 1), 20);
+			graphics.drawImage(this.labelStripImages[2], 105, 83 - (soundHeight << 1), 20);
 		}
 		else
 		{
 			graphics.setClip(105, 83, soundWidth, soundHeight);
-			graphics.drawImage(this.digitImages[2], 105, 83 - soundHeight, 20);
+			graphics.drawImage(this.labelStripImages[2], 105, 83 - soundHeight, 20);
 		}
 
 		int leftX = 0;
 		int rightX = 0;
-		// animFrame6 runs 1 to 7 and wraps at 7, moving the side markers inward over frames 1-2,
+		// arrowAnimFrame runs 1 to 7 and wraps at 7, moving the side markers inward over frames 1-2,
 		// 3-5 and 6-7 for a pulsing effect.
-		++this.animFrame6;
-		if(this.animFrame6 <= 2)
+		++this.arrowAnimFrame;
+		if(this.arrowAnimFrame <= 2)
 		{
 			leftX = 24;
 			rightX = 186;
 		}
-		else if(this.animFrame6 <= 5)
+		else if(this.arrowAnimFrame <= 5)
 		{
 			leftX = 26;
 			rightX = 184;
 		}
-		else if(this.animFrame6 <= 7)
+		else if(this.arrowAnimFrame <= 7)
 		{
 			leftX = 28;
 			rightX = 183;
@@ -4084,9 +4084,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// The right marker uses the right half of the flicker image, so the image is drawn half a
 		// width left of the clip.
 		graphics.drawImage(this.flickerImage, rightX - halfWidth, 83, 20);
-		if(this.animFrame6 == 7)
+		if(this.arrowAnimFrame == 7)
 		{
-			this.animFrame6 = 0;
+			this.arrowAnimFrame = 0;
 		}
 
 		DrawUtil.setFullClip(graphics);
@@ -4098,13 +4098,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 	// the footer is always drawn at fixed positions; the arguments are not used
 	private void drawFooter(Graphics graphics, int x, int y, int w, int h)
 	{
-		int halfW = this.debuffImage.getWidth() >> 1;
-		int footerH = this.debuffImage.getHeight();
+		int halfW = this.menuSoftKeysImage.getWidth() >> 1;
+		int footerH = this.menuSoftKeysImage.getHeight();
 		DrawUtil.setFullClip(graphics);
 		graphics.setClip(0, 300, halfW, footerH);
-		graphics.drawImage(this.debuffImage, 0, 300, 20);
+		graphics.drawImage(this.menuSoftKeysImage, 0, 300, 20);
 		graphics.setClip(220, 300, halfW, footerH);
-		graphics.drawImage(this.debuffImage, 220 - halfW, 300, 20);
+		graphics.drawImage(this.menuSoftKeysImage, 220 - halfW, 300, 20);
 		DrawUtil.setFullClip(graphics);
 		return;
 	}
@@ -4146,12 +4146,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void drawRankTable(Graphics graphics)
 	{
 		this.drawBackground(graphics);
-		this.drawTopBorder(graphics, this.arrowImages[0]);
+		this.drawTopBorder(graphics, this.topBorderImages[0]);
 
-		int titleWidth = this.digitImages[1].getWidth();
-		int titleHeight = this.digitImages[1].getHeight() / 14;
+		int titleWidth = this.labelStripImages[1].getWidth();
+		int titleHeight = this.labelStripImages[1].getHeight() / 14;
 		graphics.setClip(240 - titleWidth >> 1, 13, titleWidth, titleHeight);
-		graphics.drawImage(this.digitImages[1], 240 - titleWidth >> 1, 13 - titleHeight, 20);
+		graphics.drawImage(this.labelStripImages[1], 240 - titleWidth >> 1, 13 - titleHeight, 20);
 		this.drawBanner(graphics);
 		String[] headers = new String[] { "排名", "姓名", "金币" };
 		DrawUtil.drawOutlinedString(graphics, smallFont, headers[0], 8925184, 16430848, 15, 75, 20);
@@ -4163,10 +4163,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 			graphics.setClip(20, 100 + rank * 35, 10, 13);
 			// Rank digits 1 to 5 come from 10-pixel cells of the digit strip, cell rank + 1.
 			graphics.drawImage(this.digitImage, 20 - (rank + 1) * 10, 100 + rank * 35, 20);
-			String name = this.helpText[rank][0];
+			String name = this.highScores[rank][0];
 			// The second field of each entry must be a decimal integer, or parseInt throws
 			// NumberFormatException.
-			int gold = Integer.parseInt(this.helpText[rank][1]);
+			int gold = Integer.parseInt(this.highScores[rank][1]);
 			// index of the vehicle sprite frame; 5 means an empty entry
 			int vehicleIndex = 0;
 			if(name.equals(DrawUtil.vehicleNames[0]))
@@ -4195,13 +4195,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 
 			DrawUtil.setFullClip(graphics);
-			int spriteWidth = this.carSprite.getWidth();
+			int spriteWidth = this.carNameStripImage.getWidth();
 			// The car sprite is a strip of five equal frames, one per vehicle name.
-			int frameHeight = this.carSprite.getHeight() / 5;
+			int frameHeight = this.carNameStripImage.getHeight() / 5;
 			if(vehicleIndex != 5)
 			{
 				graphics.setClip(85, 100 + rank * 35, spriteWidth, frameHeight);
-				graphics.drawImage(this.carSprite, 85, 100 + rank * 35 - vehicleIndex * frameHeight, 20);
+				graphics.drawImage(this.carNameStripImage, 85, 100 + rank * 35 - vehicleIndex * frameHeight, 20);
 			}
 			else
 			{
@@ -4240,7 +4240,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     private void paintMenu(Graphics g) {
         drawBackground(g);
-        drawTopBorder(g, arrowImages[1]);
+        drawTopBorder(g, topBorderImages[1]);
 
         int logoWidth = headerImage.getWidth();
         int logoHeight = headerImage.getHeight() / 5;
@@ -4249,37 +4249,37 @@ public final class GameCanvas extends Canvas implements Runnable {
         // heights shows the frame for the theme, so theme must be between 1 and 5.
         g.drawImage(headerImage, 89 + 31, 13 - (theme - 1) * logoHeight, Graphics.TOP | Graphics.HCENTER);
 
-        int gateWidth = gateImage.getWidth() / 5;
-        g.setClip((240 - gateWidth) >> 1, 50, gateWidth, gateImage.getHeight());
+        int gateWidth = sceneStripImage.getWidth() / 5;
+        g.setClip((240 - gateWidth) >> 1, 50, gateWidth, sceneStripImage.getHeight());
         // The gate is a horizontal strip of five frames, and it is shifted left by (theme - 1)
         // frame widths inside a centred clip.
-        g.drawImage(gateImage, ((240 - gateWidth) >> 1) - (theme - 1) * gateWidth, 50, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(sceneStripImage, ((240 - gateWidth) >> 1) - (theme - 1) * gateWidth, 50, Graphics.TOP | Graphics.LEFT);
         g.setClip(0, 0, 240, 320);
         g.drawImage(boxImage, 83, 36, Graphics.TOP | Graphics.LEFT);
-        int arrowH = arrowImage2.getHeight() >> 1;
-        int arrowW = arrowImage2.getWidth();
-        int iconW = itemIconImage.getWidth();
-        int iconH = itemIconImage.getHeight() >> 1;
+        int arrowH = menuButtonImage.getHeight() >> 1;
+        int arrowW = menuButtonImage.getWidth();
+        int iconW = trackLabelImage.getWidth();
+        int iconH = trackLabelImage.getHeight() >> 1;
         int rNoCharW = rNoImage.getWidth() / 6;
         int rNoCharH = rNoImage.getHeight();
         for (int i = 0; i < 3; i++) {
             // Precedence makes this (240 - arrowW) >> 1, which centres the arrow on the
             // 240-pixel-wide screen. Rows are 37 pixels apart, starting at y 117.
             g.setClip(240 - arrowW >> 1, 117 + i * 37, arrowW, arrowH);
-            if (pendingKey == i) {
+            if (trackIndex == i) {
                 // The selected row draws the lower half of each two-row sheet by moving the image
                 // up one half height inside the same clip.
-                g.drawImage(arrowImage2, 240 - arrowW >> 1, 117 + i * 37 - arrowH, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(menuButtonImage, 240 - arrowW >> 1, 117 + i * 37 - arrowH, Graphics.TOP | Graphics.LEFT);
                 g.setClip(101, 117 + i * 37 + 5, iconW, iconH);
-                g.drawImage(itemIconImage, 101, 117 + i * 37 + 5 - iconH, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(trackLabelImage, 101, 117 + i * 37 + 5 - iconH, Graphics.TOP | Graphics.LEFT);
                 g.setClip(139, 117 + i * 37 + 10, rNoCharW, rNoCharH);
                 // The rNo sheet holds six glyphs. Unselected rows show glyph i and the selected
-                // row shows glyph i + 3, so pendingKey only highlights rows 0 to 2.
+                // row shows glyph i + 3, so trackIndex only highlights rows 0 to 2.
                 g.drawImage(rNoImage, 139 - (rNoCharW * 3 + i * rNoCharW), 117 + i * 37 + 10, Graphics.TOP | Graphics.LEFT);
             } else {
-                g.drawImage(arrowImage2, 240 - arrowW >> 1, 117 + i * 37, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(menuButtonImage, 240 - arrowW >> 1, 117 + i * 37, Graphics.TOP | Graphics.LEFT);
                 g.setClip(101, 117 + i * 37 + 5, iconW, iconH);
-                g.drawImage(itemIconImage, 101, 117 + i * 37 + 5, Graphics.TOP | Graphics.LEFT);
+                g.drawImage(trackLabelImage, 101, 117 + i * 37 + 5, Graphics.TOP | Graphics.LEFT);
                 g.setClip(139, 117 + i * 37 + 10, rNoCharW, rNoCharH);
                 g.drawImage(rNoImage, 139 - i * rNoCharW, 117 + i * 37 + 10, Graphics.TOP | Graphics.LEFT);
             }
@@ -4289,54 +4289,54 @@ public final class GameCanvas extends Canvas implements Runnable {
         g.fillRect(7, 233, 228, 87);
         drawFramedPanel(g, panelImage, borderEdgeImage, 0, 226, 240, 60 + 34);
         DrawUtil.setFullClip(g);
-        // pendingKey is used as an index here, so it must be 0 to 2 when the menu is painted; its
+        // trackIndex is used as an index here, so it must be 0 to 2 when the menu is painted; its
         // default of -1 would throw.
-        byte bWood = levelData[theme - 1][pendingKey][0];
-        byte bStone = levelData[theme - 1][pendingKey][1];
-        byte bGold = levelData[theme - 1][pendingKey][2];
+        byte recordMinutes = bestTimes[theme - 1][trackIndex][0];
+        byte recordSeconds = bestTimes[theme - 1][trackIndex][1];
+        byte recordHundredths = bestTimes[theme - 1][trackIndex][2];
         DrawUtil.drawOutlinedString(g, smallFont, hudLabels[0], 0x883000, 0xFAB700, 15, 250, 20);
         DrawUtil.drawOutlinedString(g, smallFont, hudLabels[1], 0x883000, 0xFAB700, 225, 280, 24);
 
         DrawUtil.setFullClip(g);
         // Values of 9 and below are padded with a leading zero drawn at the tens position, so each
         // field is always two digits wide.
-        if (bWood <= 9) {
+        if (recordMinutes <= 9) {
             DrawUtil.drawDigits(g, digitImage, 16, 0, 126, 250);
-            DrawUtil.drawDigits(g, digitImage, 16, bWood, 136, 250);
+            DrawUtil.drawDigits(g, digitImage, 16, recordMinutes, 136, 250);
         } else {
-            DrawUtil.drawDigits(g, digitImage, 16, bWood, 126, 250);
+            DrawUtil.drawDigits(g, digitImage, 16, recordMinutes, 126, 250);
         }
         // Separator glyph between the numbers
         g.setClip(146, 250 + 1, 10, 8 + 5);
         // The separator is the glyph 100 pixels into the digit sheet, shown through a 10x13 clip.
         g.drawImage(digitImage, 146 - 100, 250 + 1, Graphics.TOP | Graphics.LEFT);
-        if (bStone <= 9) {
+        if (recordSeconds <= 9) {
             DrawUtil.drawDigits(g, digitImage, 16, 0, 156, 250);
-            DrawUtil.drawDigits(g, digitImage, 16, bStone, 166, 250);
+            DrawUtil.drawDigits(g, digitImage, 16, recordSeconds, 166, 250);
         } else {
-            DrawUtil.drawDigits(g, digitImage, 16, bStone, 156, 250);
+            DrawUtil.drawDigits(g, digitImage, 16, recordSeconds, 156, 250);
         }
         g.setClip(176, 250 + 1, 10, 8 + 5);
         g.drawImage(digitImage, 176 - 100, 250 + 1, Graphics.TOP | Graphics.LEFT);
-        if (bGold <= 9) {
+        if (recordHundredths <= 9) {
             DrawUtil.drawDigits(g, digitImage, 16, 0, 186, 250);
-            DrawUtil.drawDigits(g, digitImage, 16, bGold, 196, 250);
+            DrawUtil.drawDigits(g, digitImage, 16, recordHundredths, 196, 250);
         } else {
-            DrawUtil.drawDigits(g, digitImage, 16, bGold, 186, 250);
+            DrawUtil.drawDigits(g, digitImage, 16, recordHundredths, 186, 250);
         }
         DrawUtil.setFullClip(g);
-        // Counts down from 3 and stops above emptyCellCount, so an emptyCellCount of 3 or more
+        // Counts down from 3 and stops above unlockedTrackCount, so an unlockedTrackCount of 3 or more
         // draws nothing, 2 draws row 3, and 1 or less draws rows 3 and 2.
-        for (byte ss = 3; ss > emptyCellCount; ss--) {
-            switch (ss) {
+        for (byte rowNumber = 3; rowNumber > unlockedTrackCount; rowNumber--) {
+            switch (rowNumber) {
                 case 2:
                     g.setClip(200 - 39, 117 + 43, 12, 15);
-                    g.drawImage(arrowImage4, 200 - 39 - 20, 117 + 43, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(lockImage, 200 - 39 - 20, 117 + 43, Graphics.TOP | Graphics.LEFT);
                     break;
                 case 3:
                     g.setClip(200 - 39, 117 + 43 + 37, 12, 15);
 
-                    g.drawImage(arrowImage4, 200 - 39 - 20, 117 + 43 + 37, Graphics.TOP | Graphics.LEFT);
+                    g.drawImage(lockImage, 200 - 39 - 20, 117 + 43 + 37, Graphics.TOP | Graphics.LEFT);
                     break;
             }
         }
@@ -4406,63 +4406,63 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (star4Image == null) {
             star4Image = DrawUtil.loadImage("/star_4.png");
         }
-        if (effectList2.size() > 0) {
-            for (int k = 0; k < effectList2.size(); k++) {
-                FlyingEffect effect = (FlyingEffect) effectList2.elementAt(k);
+        if (starEffects.size() > 0) {
+            for (int k = 0; k < starEffects.size(); k++) {
+                FlyingEffect effect = (FlyingEffect) starEffects.elementAt(k);
                 if (effect.isAlive()) {
                     effect.draw(g);
                 } else {
                     // Decrementing k after removal re-checks the element that moved into this
                     // slot, so no effect is skipped.
-                    effectList2.removeElementAt(k);
+                    starEffects.removeElementAt(k);
                     k--;
                 }
             }
         }
-        if (isDialogOpen) {
+        if (wonFirst) {
             g.drawImage(firstImage, 120, 160, Graphics.HCENTER | Graphics.VCENTER);
             // A burst repeats every 18 frames; new stars appear only on odd frames from 1 to 15,
             // and the other frames let the earlier stars fly.
             switch (effectFrame % 18) {
                 case 1:
-                    effectList2.addElement(new FlyingEffect(120, 140, 5, -19, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 5, -19, star1Image));
                     break;
                 case 3:
-                    effectList2.addElement(new FlyingEffect(120, 140, 5, -19, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -5, -19, star1Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 5, -19, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -5, -19, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star1Image));
                     break;
                 case 5:
-                    effectList2.addElement(new FlyingEffect(120, 140, 5, -19, star3Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -5, -19, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 5, -19, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -5, -19, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star1Image));
                     break;
                 case 7:
-                    effectList2.addElement(new FlyingEffect(120, 140, 5, -19, star4Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -5, -19, star3Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star1Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star3Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 5, -19, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -5, -19, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star2Image));
                     break;
                 case 9:
-                    effectList2.addElement(new FlyingEffect(120, 140, -5, -19, star4Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star4Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star1Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -5, -19, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star3Image));
                     break;
                 case 11:
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star3Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star4Image));
                     break;
                 case 13:
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star4Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star3Image));
                     break;
                 case 15:
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star4Image));
                     break;
                 default:
                     break;
@@ -4470,44 +4470,44 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // The placed overlay uses a smaller burst than the win overlay with the same 18-frame
         // cycle, so both can add stars in the same frame if both flags are set.
-        if (isHalted) {
+        if (wonSecond) {
             g.drawImage(successImage, 120, 153, Graphics.HCENTER | Graphics.VCENTER);
             switch (effectFrame % 18) {
                 case 3:
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star1Image));
                     break;
                 case 5:
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star1Image));
                     break;
                 case 7:
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star1Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star3Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star2Image));
                     break;
                 case 9:
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, -16, -9, star4Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star1Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -16, -9, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star1Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star3Image));
                     break;
                 case 11:
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star3Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star2Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 16, -9, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star2Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 16, -9, star4Image));
                     break;
                 case 13:
-                    effectList2.addElement(new FlyingEffect(120, 140, -12, -15, star4Image));
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star3Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, -12, -15, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star3Image));
                     break;
                 case 15:
-                    effectList2.addElement(new FlyingEffect(120, 140, 12, -15, star4Image));
+                    starEffects.addElement(new FlyingEffect(120, 140, 12, -15, star4Image));
                     break;
                 default:
                     break;
             }
         }
-        if (finishFlag) {
+        if (raceLost) {
             g.drawImage(failImage, 120, 160, Graphics.TOP | Graphics.HCENTER);
         }
         DrawUtil.setFullClip(g);
@@ -4521,13 +4521,13 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void paintRivalMarker(Graphics g) {
         DrawUtil.setFullClip(g);
         // Markers are drawn only while the first button state is 3 or 7.
-        if (buttonStates[0] == 3 || buttonStates[0] == 7) {
+        if (itemSlots[0] == 3 || itemSlots[0] == 7) {
             // Distance less 600 per lap completed gives the position within the current lap, so
             // player and rival are compared on one 600-unit track length.
-            int playerOffset = player2.fuel - 600 * lapIndex;
+            int playerOffset = playerRacer.distanceTravelled - 600 * lapIndex;
             for (byte k = 0; k < opponents.length; k++) {
                 if (!opponents[k].isDead()) {
-                    int rivalOffset = opponents[k].fuel - 600 * opponents[k].round;
+                    int rivalOffset = opponents[k].distanceTravelled - 600 * opponents[k].round;
                     // The gap wraps into 0..599, so a rival just past the lap line still counts as
                     // ahead; for example 620 - 590 = 30 marks the rival, 590 - 620 = -30 gives 570
                     // and does not.
@@ -4537,7 +4537,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         int y = opponents[k].getY();
                         // The index is stored before the y-band checks, so it is updated even when
                         // y is below 175 and no marker is drawn.
-                        hitIndex = k;
+                        targetIndex = k;
                         // The y bands pick a crop and offset of the marker sheet: full 28x28 at y
                         // 231 and above, the frame at -28 cropped to 19x18 for 203 to 230, and the
                         // frame at -47 cropped to 13x13 for 175 to 202. Each band breaks the loop,
@@ -4601,14 +4601,14 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (screenState != 15) {
             if (frameCount >= 80) {
                 // Transition complete - start game loop
-                hideHud = true;
+                raceStarted = true;
                 frameCount = 0;
                 if (soundOn) {
                     soundPlayer.play(2, "audio/midi", true);
                 }
                 FrameTimer frameTimer = new FrameTimer();
                 gameTimer = new Timer();
-                // The timer is created after hideHud is set and frameCount is cleared, so the
+                // The timer is created after raceStarted is set and frameCount is cleared, so the
                 // first tick sees the race already running.
                 gameTimer.schedule(frameTimer, 0L, 10L);
                 FrameTimer.resume();
@@ -4616,7 +4616,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         } else if (frameCount >= 80) {
             frameCount = 0;
-            dirty2 = true;
+            tutorialDriving = true;
             if (soundOn) {
                 soundPlayer.play(2, "audio/midi", true);
             }
@@ -4636,33 +4636,33 @@ public final class GameCanvas extends Canvas implements Runnable {
         g.fillRect(0, 0, 240, 320);
         // tick is reset once it moves a full background width either way, which keeps the two drawn
         // copies covering the screen.
-        if (tick <= -backgroundWidth || tick >= backgroundWidth) {
-            tick = 0;
+        if (backgroundScrollX <= -backgroundWidth || backgroundScrollX >= backgroundWidth) {
+            backgroundScrollX = 0;
         }
         // A copy is added on the right when scrolled left and on the left when scrolled right; at
         // tick 0 both are drawn. Anchor 20 is TOP | LEFT.
-        if (tick <= 0) {
-            g.drawImage(backgroundImage2, tick + backgroundWidth, 0, 20);
+        if (backgroundScrollX <= 0) {
+            g.drawImage(stageBackgroundImage, backgroundScrollX + backgroundWidth, 0, 20);
 
         }
-        if (tick >= 0) {
-            g.drawImage(backgroundImage2, tick - backgroundWidth, 0, 20);
+        if (backgroundScrollX >= 0) {
+            g.drawImage(stageBackgroundImage, backgroundScrollX - backgroundWidth, 0, 20);
         }
-        g.drawImage(backgroundImage2, tick, 0, 20);
+        g.drawImage(stageBackgroundImage, backgroundScrollX, 0, 20);
     }
 
 	public static int gas = 0;
 	public static int brake = 0;
 	private boolean direction_right;
-	private int current_line_length;
-	private int second_line_length;
-	private int next_second_line_length;
+	private int sceneRowOffset;
+	private int sceneFringeWidth;
+	private int sceneNextFringeWidth;
 
 	/**
 	 * Draws the road as 30 strips, from the farthest (f = 0) to the nearest (f = 29), so nearer
 	 * strips paint over farther ones. Each strip is a trapezoid between this segment's projected
 	 * edges and the next segment's. The ground is filled first, then the fringe and road lines,
-	 * then roadside sprites, bars and the footer. Every gridData[f] row must hold at least 7 ints:
+	 * then roadside sprites, bars and the footer. Every roadRows[f] row must hold at least 7 ints:
 	 * road width, fringe width, height, centre offset, surface kind, footer variant and bar flags.
 	 */
 	private void drawScene(Graphics g)
@@ -4671,68 +4671,68 @@ public final class GameCanvas extends Canvas implements Runnable {
 		for(int f = 0; f < 30; f++)
 		{
 			// project this segment's road width, fringe width, height and centre offset by its distance
-			delay = 15000 - f * 500 - distanceOffset;
+			rowDepth = 15000 - f * 500 - distanceOffset;
 			// A depth of zero or less means the segment is at or behind the camera. Dividing by it
 			// would throw or flip the sign, so the values of the following segment from the
 			// previous pass are reused instead.
-			if(delay > 0)
+			if(rowDepth > 0)
 			{
 				// The divisor is depth * cameraDepth * 1.5 plus f * depth. For example, with f =
 				// 0, distanceOffset 0 and cameraDepth 15, the divisor is 225000 + 112500 = 337500,
 				// so a width of 1000 projects to 120000000 / 337500 = 355 pixels. The product
 				// tracks * 120000 overflows int above about 17895.
-				curLeftX = gridData[f][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
-				second_line_length = gridData[f][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+				curRoadWidth = roadRows[f][0] * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2 + f * rowDepth);
+				sceneFringeWidth = roadRows[f][1] * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2 + f * rowDepth);
 				// The height leaves out the f * depth term, so vertical placement depends only on
 				// depth and cameraDepth.
-				current_line_length = gridData[f][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
-				curCenterX = (gridData[f][3] + bonusTime) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + f * delay);
+				sceneRowOffset = roadRows[f][2] * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2);
+				curCenterX = (roadRows[f][3] + lateralOffset) * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2 + f * rowDepth);
 			} else
 			{
-				curLeftX = nextLeftX;
-				current_line_length = nextHeight;
+				curRoadWidth = nextRoadWidth;
+				sceneRowOffset = nextHeight;
 				curCenterX = nextCenterX;
 			}
 			// the same projection for the following segment, which closes this one
-			delay = 14500 - f * 500 - distanceOffset;
+			rowDepth = 14500 - f * 500 - distanceOffset;
 			// The last strip has no following row in tracks. It closes on itself, so its height
 			// span is zero and no scanlines are drawn for it.
 			if(f < 29)
 			{
-				if(delay > 0)
+				if(rowDepth > 0)
 				{
-					nextLeftX = gridData[f + 1][0] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + (f + 1) * delay);
-					next_second_line_length = gridData[f + 1][1] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + (f + 1) * delay);
-					nextHeight = gridData[f + 1][2] * 120000 / (delay * cameraDepth + delay * cameraDepth / 2);
-					nextCenterX = (gridData[f + 1][3] + bonusTime) * 120000 / (delay * cameraDepth + delay * cameraDepth / 2 + (f + 1) * delay);
+					nextRoadWidth = roadRows[f + 1][0] * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2 + (f + 1) * rowDepth);
+					sceneNextFringeWidth = roadRows[f + 1][1] * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2 + (f + 1) * rowDepth);
+					nextHeight = roadRows[f + 1][2] * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2);
+					nextCenterX = (roadRows[f + 1][3] + lateralOffset) * 120000 / (rowDepth * cameraDepth + rowDepth * cameraDepth / 2 + (f + 1) * rowDepth);
 				} else
 				{
 					// A segment behind the camera closes onto the current one, which gives a
 					// zero-height strip.
-					nextLeftX = curLeftX;
-					nextHeight = current_line_length;
+					nextRoadWidth = curRoadWidth;
+					nextHeight = sceneRowOffset;
 					nextCenterX = curCenterX;
 				}
 			} else
 			{
-				nextLeftX = curLeftX;
-				nextHeight = current_line_length;
+				nextRoadWidth = curRoadWidth;
+				nextHeight = sceneRowOffset;
 				nextCenterX = curCenterX;
 			}
-			cursorRow = (byte)gridData[f][4];
-			int footerVariant = gridData[f][5];
-			int ornamentState = gridData[f][6];
-			int clca = curCenterX;
-			int cllxa = curLeftX;
-			int llha = current_line_length;
-			int nclca = nextCenterX;
-			int nllxa = nextLeftX;
-			int nllha = nextHeight;
-			int cfrla = second_line_length;
-			int nfrla = next_second_line_length;
-			// The surface kind comes from gridData[f][4]. Kinds with no case here draw no ground,
+			surfaceKind = (byte)roadRows[f][4];
+			int cardCode = roadRows[f][5];
+			int ornamentState = roadRows[f][6];
+			int farCenterOffset = curCenterX;
+			int farRoadWidth = curRoadWidth;
+			int farRowOffset = sceneRowOffset;
+			int nearCenterOffset = nextCenterX;
+			int nearRoadWidth = nextRoadWidth;
+			int nearRowOffset = nextHeight;
+			int farFringeWidth = sceneFringeWidth;
+			int nearFringeWidth = sceneNextFringeWidth;
+			// The surface kind comes from roadRows[f][4]. Kinds with no case here draw no ground,
 			// but bars and the footer below still run.
-			switch(cursorRow)
+			switch(surfaceKind)
 			{
 			case 0: // '\0'
 				// Clipping to y >= 185 keeps ground strips out of the area above the horizon.
@@ -4764,15 +4764,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				// This fills the full 240-pixel-wide band between this segment's screen row (175 +
 				// height) and the next one's. A zero or negative span draws nothing.
-				g.fillRect(0, llha + 175, 240, nllha - llha);
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
 				// Each scanline interpolates the left and right edges linearly, from this
-				// segment's edge at t2 = 0 toward the next segment's edge. The divisor is never
+				// segment's edge at lineOffset = 0 toward the next segment's edge. The divisor is never
 				// zero here, because the loop only runs when the span is positive.
-				for(int t2 = 0; t2 < nllha - llha; t2++)
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
 				{
 					// Strips starting at or below row 322 are skipped entirely. This test does not
-					// depend on t2.
-					if(llha + 175 < 322)
+					// depend on lineOffset.
+					if(farRowOffset + 175 < 322)
 					{
 						switch(theme)
 						{
@@ -4799,7 +4799,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// The fringe is drawn first, centred on 120 + centre offset with half its
 						// width to each side. The road line drawn after it must stay second so
 						// that the road covers the fringe's middle.
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
 						case 1: // '\001'
@@ -4824,7 +4824,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						// The road surface uses the road width in place of the fringe width, on
 						// the same centre and scanline.
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 				}
 
@@ -4854,10 +4854,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					g.setColor(4384303);
 					break;
 				}
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
 				{
-					if(llha + 175 < 322)
+					if(farRowOffset + 175 < 322)
 					{
 						switch(theme)
 						{
@@ -4881,7 +4881,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16777207);
 							break;
 						}
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
 						case 1: // '\001'
@@ -4904,7 +4904,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16766849);
 							break;
 						}
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 				}
 
@@ -4913,14 +4913,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 2: // '\002'
 				g.setClip(0, 185, 240, 160);
 				g.setColor(106772);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(6964858);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(1394339);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				break;
@@ -4928,14 +4928,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 3: // '\003'
 				g.setClip(0, 182, 240, 160);
 				g.setColor(2756203);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(5290287);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(16244834);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				break;
@@ -4943,14 +4943,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 5: // '\005'
 				g.setClip(0, 180, 240, 160);
 				g.setColor(3847019);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(5290287);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(5132623);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				DrawUtil.setFullClip(g);
@@ -4959,16 +4959,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 6: // '\006'
 				g.setClip(0, 180, 240, 160);
 				g.setColor(2756203);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
 				// This kind tests height + 160 rather than + 175, so it draws strips that start up
 				// to 15 rows lower than the other kinds.
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 160 < 322)
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 160 < 322)
 					{
 						g.setColor(5290287);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(16178327);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				DrawUtil.setFullClip(g);
@@ -4977,14 +4977,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 7: // '\007'
 				g.setClip(0, 180, 240, 160);
 				g.setColor(3847019);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(5290287);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(5132623);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				DrawUtil.setFullClip(g);
@@ -5014,10 +5014,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					g.setColor(106772);
 					break;
 				}
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
 				{
-					if(llha + 175 < 322)
+					if(farRowOffset + 175 < 322)
 					{
 						switch(theme)
 						{
@@ -5041,7 +5041,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16777207);
 							break;
 						}
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
 						case 1: // '\001'
@@ -5064,7 +5064,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16293184);
 							break;
 						}
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 				}
 
@@ -5078,27 +5078,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if(f <= 28)
 						if(f >= 26)
 						{
-							g.drawImage(trunkImages[4], nclca + 120 - (nllxa >> 1) - 48 - 40 - (nfrla - cfrla), nllha + 175 - 67, 20);
-							g.drawImage(trunkImages[4], nclca + 120 + (nllxa >> 1) + 40 + (nfrla - cfrla), nllha + 175 - 67, 20);
+							g.drawImage(trunkImages[4], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 48 - 40 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 67, 20);
+							g.drawImage(trunkImages[4], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 40 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 67, 20);
 						} else
 						if(f > 22)
 						{
-							g.drawImage(trunkImages[3], nclca + 120 - (nllxa >> 1) - 40 - 35 - (nfrla - cfrla), nllha + 175 - 56, 20);
-							g.drawImage(trunkImages[3], nclca + 120 + (nllxa >> 1) + 35 + (nfrla - cfrla), nllha + 175 - 56, 20);
+							g.drawImage(trunkImages[3], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 40 - 35 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 56, 20);
+							g.drawImage(trunkImages[3], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 35 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 56, 20);
 						} else
 						if(f > 20)
 						{
-							g.drawImage(trunkImages[2], nclca + 120 - (nllxa >> 1) - 33 - 20 - (nfrla - cfrla), nllha + 175 - 46, 20);
-							g.drawImage(trunkImages[2], nclca + 120 + (nllxa >> 1) + 20 + (nfrla - cfrla), nllha + 175 - 46, 20);
+							g.drawImage(trunkImages[2], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 33 - 20 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 46, 20);
+							g.drawImage(trunkImages[2], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 20 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 46, 20);
 						} else
 						if(f > 10)
 						{
-							g.drawImage(trunkImages[1], nclca + 120 - (nllxa >> 1) - 24 - 10 - (nfrla - cfrla), nllha + 175 - 34, 20);
-							g.drawImage(trunkImages[1], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 34, 20);
+							g.drawImage(trunkImages[1], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 24 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 34, 20);
+							g.drawImage(trunkImages[1], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 34, 20);
 						} else
 						{
-							g.drawImage(trunkImages[0], nclca + 120 - (nllxa >> 1) - 18 - 5 - (nfrla - cfrla), nllha + 175 - 23, 20);
-							g.drawImage(trunkImages[0], nclca + 120 + (nllxa >> 1) + 5 + (nfrla - cfrla), nllha + 175 - 23, 20);
+							g.drawImage(trunkImages[0], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 18 - 5 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 23, 20);
+							g.drawImage(trunkImages[0], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 5 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 23, 20);
 						}
 					break;
 
@@ -5109,37 +5109,37 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if(f <= 28)
 						if(f >= 26)
 						{
-							g.drawImage(cactusImages[6], nclca + 120 - (nllxa >> 1) - 39 - 10 - (nfrla - cfrla), nllha + 175 - 82, 20);
-							g.drawImage(cactusImages[6], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 82, 20);
+							g.drawImage(cactusImages[6], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 39 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 82, 20);
+							g.drawImage(cactusImages[6], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 82, 20);
 						} else
 						if(f > 23)
 						{
-							g.drawImage(cactusImages[5], nclca + 120 - (nllxa >> 1) - 35 - 10 - (nfrla - cfrla), nllha + 175 - 74, 20);
-							g.drawImage(cactusImages[5], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 74, 20);
+							g.drawImage(cactusImages[5], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 35 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 74, 20);
+							g.drawImage(cactusImages[5], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 74, 20);
 						} else
 						if(f > 21)
 						{
-							g.drawImage(cactusImages[4], nclca + 120 - (nllxa >> 1) - 29 - 10 - (nfrla - cfrla), nllha + 175 - 62, 20);
-							g.drawImage(cactusImages[4], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 62, 20);
+							g.drawImage(cactusImages[4], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 29 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 62, 20);
+							g.drawImage(cactusImages[4], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 62, 20);
 						} else
 						if(f > 16)
 						{
-							g.drawImage(cactusImages[3], nclca + 120 - (nllxa >> 1) - 25 - 26 - (nfrla - cfrla), nllha + 175 - 53, 20);
-							g.drawImage(cactusImages[3], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 53, 20);
+							g.drawImage(cactusImages[3], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 25 - 26 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 53, 20);
+							g.drawImage(cactusImages[3], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 53, 20);
 						} else
 						if(f > 13)
 						{
-							g.drawImage(cactusImages[2], nclca + 120 - (nllxa >> 1) - 18 - 10 - (nfrla - cfrla), nllha + 175 - 37, 20);
-							g.drawImage(cactusImages[2], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 37, 20);
+							g.drawImage(cactusImages[2], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 18 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 37, 20);
+							g.drawImage(cactusImages[2], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 37, 20);
 						} else
 						if(f > 10)
 						{
-							g.drawImage(cactusImages[1], nclca + 120 - (nllxa >> 1) - 14 - 10 - (nfrla - cfrla), nllha + 175 - 26, 20);
-							g.drawImage(cactusImages[1], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 26, 20);
+							g.drawImage(cactusImages[1], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 14 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 26, 20);
+							g.drawImage(cactusImages[1], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 26, 20);
 						} else
 						{
-							g.drawImage(cactusImages[0], nclca + 120 - (nllxa >> 1) - 11 - 10 - (nfrla - cfrla), nllha + 175 - 18, 20);
-							g.drawImage(cactusImages[0], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 18, 20);
+							g.drawImage(cactusImages[0], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 11 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 18, 20);
+							g.drawImage(cactusImages[0], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 18, 20);
 						}
 					break;
 
@@ -5147,27 +5147,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if(f <= 28)
 						if(f >= 26)
 						{
-							g.drawImage(eSignImages[4], nclca + 120 - (nllxa >> 1) - 45 - 10 - (nfrla - cfrla), nllha + 175 - 47, 20);
-							g.drawImage(eSignImages[4], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 47, 20);
+							g.drawImage(eSignImages[4], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 45 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 47, 20);
+							g.drawImage(eSignImages[4], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 47, 20);
 						} else
 						if(f > 23)
 						{
-							g.drawImage(eSignImages[3], nclca + 120 - (nllxa >> 1) - 39 - 10 - (nfrla - cfrla), nllha + 175 - 42, 20);
-							g.drawImage(eSignImages[3], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 42, 20);
+							g.drawImage(eSignImages[3], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 39 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 42, 20);
+							g.drawImage(eSignImages[3], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 42, 20);
 						} else
 						if(f > 21)
 						{
-							g.drawImage(eSignImages[2], nclca + 120 - (nllxa >> 1) - 33 - 10 - (nfrla - cfrla), nllha + 175 - 35, 20);
-							g.drawImage(eSignImages[2], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 35, 20);
+							g.drawImage(eSignImages[2], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 33 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 35, 20);
+							g.drawImage(eSignImages[2], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 35, 20);
 						} else
 						if(f > 16)
 						{
-							g.drawImage(eSignImages[1], nclca + 120 - (nllxa >> 1) - 27 - 26 - (nfrla - cfrla), nllha + 175 - 26, 20);
-							g.drawImage(eSignImages[1], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 26, 20);
+							g.drawImage(eSignImages[1], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 27 - 26 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 26, 20);
+							g.drawImage(eSignImages[1], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 26, 20);
 						} else
 						{
-							g.drawImage(eSignImages[0], nclca + 120 - (nllxa >> 1) - 18 - 10 - (nfrla - cfrla), nllha + 175 - 16, 20);
-							g.drawImage(eSignImages[0], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 16, 20);
+							g.drawImage(eSignImages[0], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 18 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 16, 20);
+							g.drawImage(eSignImages[0], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 16, 20);
 						}
 					break;
 
@@ -5175,32 +5175,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if(f <= 28)
 						if(f >= 26)
 						{
-							g.drawImage(fenceImages[5], nclca + 120 - (nllxa >> 1) - 43 - 10 - (nfrla - cfrla), nllha + 175 - 58, 20);
-							g.drawImage(fenceImages[5], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 58, 20);
+							g.drawImage(signImages[5], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 43 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 58, 20);
+							g.drawImage(signImages[5], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 58, 20);
 						} else
 						if(f > 25)
 						{
-							g.drawImage(fenceImages[4], nclca + 120 - (nllxa >> 1) - 37 - 10 - (nfrla - cfrla), nllha + 175 - 50, 20);
-							g.drawImage(fenceImages[4], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 50, 20);
+							g.drawImage(signImages[4], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 37 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 50, 20);
+							g.drawImage(signImages[4], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 50, 20);
 						} else
 						if(f > 23)
 						{
-							g.drawImage(fenceImages[3], nclca + 120 - (nllxa >> 1) - 30 - 10 - (nfrla - cfrla), nllha + 175 - 43, 20);
-							g.drawImage(fenceImages[3], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 43, 20);
+							g.drawImage(signImages[3], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 30 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 43, 20);
+							g.drawImage(signImages[3], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 43, 20);
 						} else
 						if(f > 20)
 						{
-							g.drawImage(fenceImages[2], nclca + 120 - (nllxa >> 1) - 25 - 10 - (nfrla - cfrla), nllha + 175 - 34, 20);
-							g.drawImage(fenceImages[2], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 34, 20);
+							g.drawImage(signImages[2], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 25 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 34, 20);
+							g.drawImage(signImages[2], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 34, 20);
 						} else
 						if(f > 16)
 						{
-							g.drawImage(fenceImages[1], nclca + 120 - (nllxa >> 1) - 16 - 10 - (nfrla - cfrla), nllha + 175 - 24, 20);
-							g.drawImage(fenceImages[1], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 24, 20);
+							g.drawImage(signImages[1], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 16 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 24, 20);
+							g.drawImage(signImages[1], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 24, 20);
 						} else
 						{
-							g.drawImage(fenceImages[0], nclca + 120 - (nllxa >> 1) - 16 - 10 - (nfrla - cfrla), nllha + 175 - 17, 20);
-							g.drawImage(fenceImages[0], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 17, 20);
+							g.drawImage(signImages[0], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 16 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 17, 20);
+							g.drawImage(signImages[0], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 17, 20);
 						}
 					break;
 
@@ -5209,27 +5209,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if(f >= 26)
 						{
 							// Theme 5 measures its sprites from row 180 instead of 175.
-							g.drawImage(buttonImages[4], nclca + 120 - (nllxa >> 1) - 39 - 10 - (nfrla - cfrla), nllha + 180 - 64, 20);
-							g.drawImage(buttonImages[4], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 180 - 64, 20);
+							g.drawImage(monkeySceneryImages[4], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 39 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 64, 20);
+							g.drawImage(monkeySceneryImages[4], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 64, 20);
 						} else
 						if(f > 22)
 						{
-							g.drawImage(buttonImages[3], nclca + 120 - (nllxa >> 1) - 31 - 10 - (nfrla - cfrla), nllha + 180 - 53, 20);
-							g.drawImage(buttonImages[3], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 180 - 53, 20);
+							g.drawImage(monkeySceneryImages[3], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 31 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 53, 20);
+							g.drawImage(monkeySceneryImages[3], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 53, 20);
 						} else
 						if(f > 20)
 						{
-							g.drawImage(buttonImages[2], nclca + 120 - (nllxa >> 1) - 27 - 10 - (nfrla - cfrla), nllha + 180 - 44, 20);
-							g.drawImage(buttonImages[2], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 180 - 44, 20);
+							g.drawImage(monkeySceneryImages[2], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 27 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 44, 20);
+							g.drawImage(monkeySceneryImages[2], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 44, 20);
 						} else
 						if(f > 16)
 						{
-							g.drawImage(buttonImages[1], nclca + 120 - (nllxa >> 1) - 20 - 10 - (nfrla - cfrla), nllha + 180 - 34, 20);
-							g.drawImage(buttonImages[1], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 180 - 34, 20);
+							g.drawImage(monkeySceneryImages[1], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 20 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 34, 20);
+							g.drawImage(monkeySceneryImages[1], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 34, 20);
 						} else
 						{
-							g.drawImage(buttonImages[0], nclca + 120 - (nllxa >> 1) - 14 - 10 - (nfrla - cfrla), nllha + 180 - 23, 20);
-							g.drawImage(buttonImages[0], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 180 - 23, 20);
+							g.drawImage(monkeySceneryImages[0], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 14 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 23, 20);
+							g.drawImage(monkeySceneryImages[0], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 180 - 23, 20);
 						}
 					break;
 				}
@@ -5259,10 +5259,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					g.setColor(106772);
 					break;
 				}
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
 				{
-					if(llha + 175 < 322)
+					if(farRowOffset + 175 < 322)
 					{
 						switch(theme)
 						{
@@ -5286,7 +5286,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16777207);
 							break;
 						}
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
 						case 1: // '\001'
@@ -5309,7 +5309,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16293184);
 							break;
 						}
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 				}
 
@@ -5319,32 +5319,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if(theme == 4 && f <= 28)
 					if(f >= 26)
 					{
-						g.drawImage(enemyImages[5], nclca + 120 - (nllxa >> 1) - 55 - 10 - (nfrla - cfrla), nllha + 175 - 53, 20);
-						g.drawImage(enemyImages[5], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 53, 20);
+						g.drawImage(stoneImages[5], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 55 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 53, 20);
+						g.drawImage(stoneImages[5], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 53, 20);
 					} else
 					if(f > 25)
 					{
-						g.drawImage(enemyImages[4], nclca + 120 - (nllxa >> 1) - 45 - 10 - (nfrla - cfrla), nllha + 175 - 43, 20);
-						g.drawImage(enemyImages[4], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 43, 20);
+						g.drawImage(stoneImages[4], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 45 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 43, 20);
+						g.drawImage(stoneImages[4], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 43, 20);
 					} else
 					if(f > 23)
 					{
-						g.drawImage(enemyImages[3], nclca + 120 - (nllxa >> 1) - 35 - 10 - (nfrla - cfrla), nllha + 175 - 33, 20);
-						g.drawImage(enemyImages[3], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 33, 20);
+						g.drawImage(stoneImages[3], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 35 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 33, 20);
+						g.drawImage(stoneImages[3], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 33, 20);
 					} else
 					if(f > 20)
 					{
-						g.drawImage(enemyImages[2], nclca + 120 - (nllxa >> 1) - 27 - 10 - (nfrla - cfrla), nllha + 175 - 26, 20);
-						g.drawImage(enemyImages[2], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 26, 20);
+						g.drawImage(stoneImages[2], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 27 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 26, 20);
+						g.drawImage(stoneImages[2], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 26, 20);
 					} else
 					if(f > 16)
 					{
-						g.drawImage(enemyImages[1], nclca + 120 - (nllxa >> 1) - 17 - 10 - (nfrla - cfrla), nllha + 175 - 17, 20);
-						g.drawImage(enemyImages[1], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 17, 20);
+						g.drawImage(stoneImages[1], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 17 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 17, 20);
+						g.drawImage(stoneImages[1], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 17, 20);
 					} else
 					{
-						g.drawImage(enemyImages[0], nclca + 120 - (nllxa >> 1) - 14 - 10 - (nfrla - cfrla), nllha + 175 - 14, 20);
-						g.drawImage(enemyImages[0], nclca + 120 + (nllxa >> 1) + 10 + (nfrla - cfrla), nllha + 175 - 14, 20);
+						g.drawImage(stoneImages[0], nearCenterOffset + 120 - (nearRoadWidth >> 1) - 14 - 10 - (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 14, 20);
+						g.drawImage(stoneImages[0], nearCenterOffset + 120 + (nearRoadWidth >> 1) + 10 + (nearFringeWidth - farFringeWidth), nearRowOffset + 175 - 14, 20);
 					}
 				DrawUtil.setFullClip(g);
 				break;
@@ -5352,14 +5352,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 12: // '\f'
 				g.setClip(0, 180, 240, 160);
 				g.setColor(15594933);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(5290287);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(16244045);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				DrawUtil.setFullClip(g);
@@ -5368,14 +5368,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 13: // '\r'
 				g.setClip(0, 180, 240, 160);
 				g.setColor(15916918);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(5290287);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(16244045);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				DrawUtil.setFullClip(g);
@@ -5384,14 +5384,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 15: // '\017'
 				g.setClip(0, 185, 240, 160);
 				g.setColor(732507);
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
-					if(llha + 175 < 322)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
+					if(farRowOffset + 175 < 322)
 					{
 						g.setColor(6964858);
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						g.setColor(3539269);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 
 				DrawUtil.setFullClip(g);
@@ -5422,10 +5422,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					g.setColor(106772);
 					break;
 				}
-				g.fillRect(0, llha + 175, 240, nllha - llha);
-				for(int t2 = 0; t2 < nllha - llha; t2++)
+				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
+				for(int lineOffset = 0; lineOffset < nearRowOffset - farRowOffset; lineOffset++)
 				{
-					if(llha + 175 < 322)
+					if(farRowOffset + 175 < 322)
 					{
 						switch(theme)
 						{
@@ -5449,14 +5449,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 							g.setColor(16777207);
 							break;
 						}
-						g.drawLine(clca + 120 - (cfrla >> 1) - ((clca + 120 - (cfrla >> 1)) * t2 - (nclca + 120 - (nfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cfrla >> 1) + ((nclca + 120 + (nfrla >> 1)) * t2 - (clca + 120 + (cfrla >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						// For this surface kind, the road colour depends only on whether the theme
 						// is 3.
 						if(theme == 3)
 							g.setColor(6357628);
 						else
 							g.setColor(4194898);
-						g.drawLine(clca + 120 - (cllxa >> 1) - ((clca + 120 - (cllxa >> 1)) * t2 - (nclca + 120 - (nllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2, clca + 120 + (cllxa >> 1) + ((nclca + 120 + (nllxa >> 1)) * t2 - (clca + 120 + (cllxa >> 1)) * t2) / (nllha - llha), llha + 175 + t2);
+						g.drawLine(farCenterOffset + 120 - (farRoadWidth >> 1) - ((farCenterOffset + 120 - (farRoadWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farRoadWidth >> 1) + ((nearCenterOffset + 120 + (nearRoadWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farRoadWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 					}
 				}
 
@@ -5468,29 +5468,29 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// ornamentState 1 draws a left bar, 2 a right bar and 3 both. Any other value draws no
 			// bar.
 			if(ornamentState == 1)
-				drawLeftBar(g, clca, cllxa, llha, nclca, nllxa, nllha, cfrla, nfrla, delay);
+				drawLeftBar(g, farCenterOffset, farRoadWidth, farRowOffset, nearCenterOffset, nearRoadWidth, nearRowOffset, farFringeWidth, nearFringeWidth, rowDepth);
 			if(ornamentState == 2)
-				drawRightBar(g, clca, cllxa, llha, nclca, nllxa, nllha, cfrla, nfrla, delay);
+				drawRightBar(g, farCenterOffset, farRoadWidth, farRowOffset, nearCenterOffset, nearRoadWidth, nearRowOffset, farFringeWidth, nearFringeWidth, rowDepth);
 			if(ornamentState == 3)
 			{
-				drawLeftBar(g, clca, cllxa, llha, nclca, nllxa, nllha, cfrla, nfrla, delay);
-				drawRightBar(g, clca, cllxa, llha, nclca, nllxa, nllha, cfrla, nfrla, delay);
+				drawLeftBar(g, farCenterOffset, farRoadWidth, farRowOffset, nearCenterOffset, nearRoadWidth, nearRowOffset, farFringeWidth, nearFringeWidth, rowDepth);
+				drawRightBar(g, farCenterOffset, farRoadWidth, farRowOffset, nearCenterOffset, nearRoadWidth, nearRowOffset, farFringeWidth, nearFringeWidth, rowDepth);
 			}
 			// The footer is drawn in every screen state except 15. In state 15 it is drawn only
 			// while phase is 8.
 			if(screenState != 15)
-				drawCards(g, clca, cllxa, llha, footerVariant, f);
+				drawCards(g, farCenterOffset, farRoadWidth, farRowOffset, cardCode, f);
 			else
 			if(phase == 8)
-				drawCards(g, clca, cllxa, llha, footerVariant, f);
+				drawCards(g, farCenterOffset, farRoadWidth, farRowOffset, cardCode, f);
 			DrawUtil.setFullClip(g);
 		}
 
 	}
     private Image[] images = new Image[6];
 
-    private final void resetFlags() {
-        paused2 = false;
+    private final void requestExit() {
+        gameLoopRunning = false;
         exitPending = true;
     }
 
@@ -5499,11 +5499,11 @@ public final class GameCanvas extends Canvas implements Runnable {
      * painted in that order so the near post covers the edge end. Colours depend on theme, with
      * themes 1 and 3 getting their own palette.
      */
-    private void drawLeftBar(Graphics graphics, int xPos, int barHeight1, int yPos, int y2, int barH,
-            int y3, int y4, int x1, int x2) {
-        // Only segments in front of the camera are drawn; x2 <= 0 would divide by zero or flip the
+    private void drawLeftBar(Graphics graphics, int farCenterOffset, int farRoadWidth, int farRowOffset, int nearCenterOffset, int nearRoadWidth,
+            int nearRowOffset, int farFringeWidth, int nearFringeWidth, int nearDepth) {
+        // Only segments in front of the camera are drawn; nearDepth <= 0 would divide by zero or flip the
         // projection.
-        if (x2 > 0) {
+        if (nearDepth > 0) {
             switch (theme) {
                 case 1:
                     graphics.setColor(7434609);
@@ -5514,12 +5514,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 default:
                     graphics.setColor(8937528);
             }
-            // Far post of the left rail: sizes shrink as 1/((x2+500)*(cameraDepth*3>>1)), and the
+            // Far post of the left rail: sizes shrink as 1/((nearDepth+500)*(cameraDepth*3>>1)), and the
             // 500 offset places it one step further than the near post. With cameraDepth 15 the
-            // scale is 22, so at x2=500 the height is 720000/22000 = 32 px and the width
+            // scale is 22, so at nearDepth=500 the height is 720000/22000 = 32 px and the width
             // 240000/22000 = 10 px.
-            graphics.fillRect(xPos + 120 - (barHeight1>>1) - (y4 - barHeight1), yPos + 175 - 720000/((x2+500)*(cameraDepth*3>>1)),
-                    240000/((x2+500)*(cameraDepth*3>>1)), 720000/((x2+500)*(cameraDepth*3>>1)));
+            graphics.fillRect(farCenterOffset + 120 - (farRoadWidth>>1) - (farFringeWidth - farRoadWidth), farRowOffset + 175 - 720000/((nearDepth+500)*(cameraDepth*3>>1)),
+                    240000/((nearDepth+500)*(cameraDepth*3>>1)), 720000/((nearDepth+500)*(cameraDepth*3>>1)));
             switch (theme) {
                 case 1:
                     graphics.setColor(11513775);
@@ -5530,12 +5530,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 default:
                     graphics.setColor(13596728);
             }
-            // Loop runs up to 360000/(x2*depthScale) times but only the first six iterations draw,
+            // Loop runs up to 360000/(nearDepth*depthScale) times but only the first six iterations draw,
             // so the rail edge is at most 6 px thick however near the segment is.
-            for (int i = 0; i < 360000/(x2*(cameraDepth*3>>1)); i++) {
+            for (int i = 0; i < 360000/(nearDepth*(cameraDepth*3>>1)); i++) {
                 if (i < 6)
-                    graphics.drawLine(y2 + 120 - (barH>>1) - (x1 - barH), y3 + 175 - 600000/(x2*(cameraDepth*3>>1)) + i,
-                            xPos + 120 - (barHeight1>>1) - (y4 - barHeight1), yPos + 175 - 600000/((x2+500)*(cameraDepth*3>>1)) + i);
+                    graphics.drawLine(nearCenterOffset + 120 - (nearRoadWidth>>1) - (nearFringeWidth - nearRoadWidth), nearRowOffset + 175 - 600000/(nearDepth*(cameraDepth*3>>1)) + i,
+                            farCenterOffset + 120 - (farRoadWidth>>1) - (farFringeWidth - farRoadWidth), farRowOffset + 175 - 600000/((nearDepth+500)*(cameraDepth*3>>1)) + i);
             }
             switch (theme) {
                 case 1:
@@ -5547,8 +5547,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 default:
                     graphics.setColor(8937528);
             }
-            graphics.fillRect(y2 + 120 - (barH>>1) - (x1 - barH), y3 + 175 - 720000/(x2*(cameraDepth*3>>1)),
-                    240000/(x2*(cameraDepth*3>>1)), 720000/(x2*(cameraDepth*3>>1)));
+            graphics.fillRect(nearCenterOffset + 120 - (nearRoadWidth>>1) - (nearFringeWidth - nearRoadWidth), nearRowOffset + 175 - 720000/(nearDepth*(cameraDepth*3>>1)),
+                    240000/(nearDepth*(cameraDepth*3>>1)), 720000/(nearDepth*(cameraDepth*3>>1)));
         }
     }
 
@@ -5556,9 +5556,9 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Right-side twin of drawLeftBar; the same projection and the same draw order, mirrored
      * horizontally.
      */
-    private void drawRightBar(Graphics graphics, int xPos, int barHeight1, int yPos, int y2, int barH,
-            int y3, int y4, int x1, int x2) {
-        if (x2 > 0) {
+    private void drawRightBar(Graphics graphics, int farCenterOffset, int farRoadWidth, int farRowOffset, int nearCenterOffset, int nearRoadWidth,
+            int nearRowOffset, int farFringeWidth, int nearFringeWidth, int nearDepth) {
+        if (nearDepth > 0) {
             switch (theme) {
                 case 1:
                     graphics.setColor(7434609);
@@ -5571,8 +5571,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             // Mirror of the left rail: offsets are added instead of subtracted about the centre
             // line x=120.
-            graphics.fillRect(xPos + 120 + (barHeight1>>1) + (y4 - barHeight1), yPos + 175 - 720000/((x2+500)*(cameraDepth*3>>1)),
-                    240000/((x2+500)*(cameraDepth*3>>1)), 720000/((x2+500)*(cameraDepth*3>>1)));
+            graphics.fillRect(farCenterOffset + 120 + (farRoadWidth>>1) + (farFringeWidth - farRoadWidth), farRowOffset + 175 - 720000/((nearDepth+500)*(cameraDepth*3>>1)),
+                    240000/((nearDepth+500)*(cameraDepth*3>>1)), 720000/((nearDepth+500)*(cameraDepth*3>>1)));
             switch (theme) {
                 case 1:
                     graphics.setColor(11513775);
@@ -5583,10 +5583,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 default:
                     graphics.setColor(13596728);
             }
-            for (int i = 0; i < 360000/(x2*(cameraDepth*3>>1)); i++) {
+            for (int i = 0; i < 360000/(nearDepth*(cameraDepth*3>>1)); i++) {
                 if (i < 6)
-                    graphics.drawLine(y2 + 120 + (barH>>1) + (x1 - barH), y3 + 175 - 600000/(x2*(cameraDepth*3>>1)) + i,
-                            xPos + 120 + (barHeight1>>1) + (y4 - barHeight1), yPos + 175 - 600000/((x2+500)*(cameraDepth*3>>1)) + i);
+                    graphics.drawLine(nearCenterOffset + 120 + (nearRoadWidth>>1) + (nearFringeWidth - nearRoadWidth), nearRowOffset + 175 - 600000/(nearDepth*(cameraDepth*3>>1)) + i,
+                            farCenterOffset + 120 + (farRoadWidth>>1) + (farFringeWidth - farRoadWidth), farRowOffset + 175 - 600000/((nearDepth+500)*(cameraDepth*3>>1)) + i);
             }
             switch (theme) {
                 case 1:
@@ -5598,8 +5598,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 default:
                     graphics.setColor(8937528);
             }
-            graphics.fillRect(y2 + 120 + (barH>>1) + (x1 - barH), y3 + 175 - 720000/(x2*(cameraDepth*3>>1)),
-                    240000/(x2*(cameraDepth*3>>1)), 720000/(x2*(cameraDepth*3>>1)));
+            graphics.fillRect(nearCenterOffset + 120 + (nearRoadWidth>>1) + (nearFringeWidth - nearRoadWidth), nearRowOffset + 175 - 720000/(nearDepth*(cameraDepth*3>>1)),
+                    240000/(nearDepth*(cameraDepth*3>>1)), 720000/(nearDepth*(cameraDepth*3>>1)));
         }
     }
 
@@ -5607,36 +5607,36 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Paints the cards of one grid row over a road segment; the clip is reset on both sides
      * because Prop.draw may narrow it.
      */
-    private void drawCards(Graphics graphics, int xPos, int barW, int y2, int barX, int x1) {
+    private void drawCards(Graphics graphics, int centerOffset, int roadWidth, int rowOffset, int cardCode, int segmentIndex) {
         DrawUtil.setFullClip(graphics);
-        // A barX of -1 means there are no cards on this segment.
-        if (barX != -1) {
+        // A cardCode of -1 means there are no cards on this segment.
+        if (cardCode != -1) {
             // Row comes from the tens digit above 99, otherwise from the units digit
             int row;
-            // Example: barX 123 gives row 1, barX 7 gives row 6. The row index is digit minus one,
+            // Example: cardCode 123 gives row 1, cardCode 7 gives row 6. The row index is digit minus one,
             // so a zero digit yields -1 and throws on cardGrid.
-            if (barX > 99) {
-                row = barX%100/10-1;
+            if (cardCode > 99) {
+                row = cardCode%100/10-1;
             } else {
-                row = barX%10-1;
+                row = cardCode%10-1;
             }
             for (int col = 0, length = cardGrid[row].length; col < length; col++) {
-                if (!cardGrid[row][col].paused) {
+                if (!cardGrid[row][col].inactive) {
                     int w = cardGrid[row][col].frameWidth;
                     int h = cardGrid[row][col].frameHeight;
                     switch (cardGrid[row][col].type) {
                         case 1:
                         case 2:
-                            // x1 picks a frame by distance: only the exact values 25, 18, 13
+                            // segmentIndex picks a frame by distance: only the exact values 25, 18, 13
                             // (types 1-2) or 10 (types 3-7) and 0 switch frames, and any other
                             // value keeps the current sequence.
-                            if (x1 == 25) {
+                            if (segmentIndex == 25) {
                                 cardGrid[row][col].setSequence(new byte[1]);
-                            } else if (x1 == 18) {
+                            } else if (segmentIndex == 18) {
                                 cardGrid[row][col].setSequence(new byte[]{1});
-                            } else if (x1 == 13) {
+                            } else if (segmentIndex == 13) {
                                 cardGrid[row][col].setSequence(new byte[]{2});
-                            } else if (x1 == 0) {
+                            } else if (segmentIndex == 0) {
                                 cardGrid[row][col].setSequence(new byte[]{3});
                             }
                             break;
@@ -5645,21 +5645,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                         case 5:
                         case 6:
                         case 7:
-                            if (x1 == 25) {
+                            if (segmentIndex == 25) {
                                 cardGrid[row][col].setSequence(new byte[1]);
-                            } else if (x1 == 18) {
+                            } else if (segmentIndex == 18) {
                                 cardGrid[row][col].setSequence(new byte[]{1});
-                            } else if (x1 == 10) {
+                            } else if (segmentIndex == 10) {
                                 cardGrid[row][col].setSequence(new byte[]{2});
-                            } else if (x1 == 0) {
+                            } else if (segmentIndex == 0) {
                                 cardGrid[row][col].setSequence(new byte[]{3});
                             }
                             break;
                     }
                     // Cards sit at quarter steps across the road width, centred on their frame,
                     // with their bottom 2 px below the horizon line at y 175.
-                    cardGrid[row][col].setPosition(xPos + 120 - (barW>>1) + (barW>>2)*(col+1) - (w>>1),
-                            y2+ 175 + 2 - h);
+                    cardGrid[row][col].setPosition(centerOffset + 120 - (roadWidth>>1) + (roadWidth>>2)*(col+1) - (w>>1),
+                            rowOffset+ 175 + 2 - h);
                     cardGrid[row][col].draw(graphics);
                     // update runs after draw, so a new sequence set above is shown this frame
                     // before it advances.
@@ -5671,14 +5671,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private void drawPopups(Graphics g) {
-        // The player sprite variant follows hazardState: 3 and 4 each pick their own variant, and
+        // The player sprite variant follows activeDirection: 3 and 4 each pick their own variant, and
         // every other state uses variant 3.
-        if (hazardState == 3) {
-            this.player2.render(g, 1);
-        } else if (hazardState == 4) {
-            this.player2.render(g, 2);
+        if (activeDirection == 3) {
+            this.playerRacer.render(g, 1);
+        } else if (activeDirection == 4) {
+            this.playerRacer.render(g, 2);
         } else {
-            this.player2.render(g, 3);
+            this.playerRacer.render(g, 3);
         }
 
         int size;
@@ -5698,20 +5698,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         // While dirty, a 4-frame strip advances one frame every two ticks; after 9 ticks it clears
         // the flag, the rise offset and the queued words together.
-        if (dirty) {
+        if (pickupEffectActive) {
             {
-                int imageWidth = cancelImage.getWidth()/4, imageHeight = cancelImage.getHeight();
-                int shX = 240-imageWidth>>1, shY = player2.hitBox.y - 50;
-                dwellTime++;
+                int imageWidth = pickupEffectImage.getWidth()/4, imageHeight = pickupEffectImage.getHeight();
+                int shX = 240-imageWidth>>1, shY = playerRacer.hitBox.y - 50;
+                pickupEffectTick++;
                 g.setClip(shX, shY, imageWidth, imageHeight);
-                // dwellTime>>1 picks the strip frame: ticks 0-1 show frame 0 and ticks 6-7 frame
+                // pickupEffectTick>>1 picks the strip frame: ticks 0-1 show frame 0 and ticks 6-7 frame
                 // 3.
-                g.drawImage(cancelImage, shX - (dwellTime>>1)*imageWidth, shY, Graphics.TOP | Graphics.LEFT);
-                if (dwellTime == 9) {
-                    dwellTime = 0;
-                    dirty = false;
+                g.drawImage(pickupEffectImage, shX - (pickupEffectTick>>1)*imageWidth, shY, Graphics.TOP | Graphics.LEFT);
+                if (pickupEffectTick == 9) {
+                    pickupEffectTick = 0;
+                    pickupEffectActive = false;
                     popupOffset = 0;
-                    effectList.removeAllElements();
+                    pickupWordQueue.removeAllElements();
                 }
             }
 
@@ -5722,8 +5722,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int w, x, y;
                 w = wordImage.getWidth();
                 x = 240 - w >> 1;
-                y = player2.hitBox.y - 40;
-                if ((b=(byte)effectList.size()) != 0) {
+                y = playerRacer.hitBox.y - 40;
+                if ((b=(byte)pickupWordQueue.size()) != 0) {
                     // The word rises 2 px per frame. Its top is always drawn, and the second line
                     // is chosen by the first queued code, which indexes a 6-row word strip.
                     popupOffset += 2;
@@ -5731,7 +5731,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     g.drawImage(wordImage, x, y - 30 - popupOffset, Graphics.TOP | Graphics.LEFT);
                     // Unboxing assumes every entry is a Byte; codes outside 3-7 draw only the
                     // header line.
-                    switch ((Byte) effectList.elementAt(0)) {
+                    switch ((Byte) pickupWordQueue.elementAt(0)) {
                         case 3:
                             g.setClip(x, y - popupOffset, w, frameHeight);
                             g.drawImage(wordImage, x, y - (frameHeight<<1) - popupOffset, Graphics.TOP | Graphics.LEFT);
@@ -5761,24 +5761,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void drawUnits(Graphics g) {
         DrawUtil.setFullClip(g);
-        byte lane;
-        for (lane = 0; lane < opponents.length; lane++) {
-            opponents[lane].render(g);
+        byte index;
+        for (index = 0; index < opponents.length; index++) {
+            opponents[index].render(g);
         }
     }
 
     private void drawHud(Graphics g) {
         DrawUtil.setFullClip(g);
-        int hY = digitImage.getHeight();
-        int hug = floorImage.getWidth();
-        g.drawImage(chestImage, 6, 6, Graphics.TOP | Graphics.LEFT);
+        int digitHeight = digitImage.getHeight();
+        int tileSize = portraitStripImage.getWidth();
+        g.drawImage(portraitFrameImage, 6, 6, Graphics.TOP | Graphics.LEFT);
         // The HUD tile is a vertical strip of square frames, so event N shows the square at offset
-        // (N-1)*width; currentEvent must be 1 or higher.
-        g.setClip(9, 9, hug, hug);
-        g.drawImage(floorImage, 9, 9 - (currentEvent-1) * (hug), Graphics.TOP | Graphics.LEFT);
+        // (N-1)*width; carNumber must be 1 or higher.
+        g.setClip(9, 9, tileSize, tileSize);
+        g.drawImage(portraitStripImage, 9, 9 - (carNumber-1) * (tileSize), Graphics.TOP | Graphics.LEFT);
         DrawUtil.setFullClip(g);
-        DrawUtil.drawDigits(g, digitImage, 16, bossPhase, 44, 20);
-        g.setClip(54, 20, 10, hY);
+        DrawUtil.drawDigits(g, digitImage, 16, racePlace, 44, 20);
+        g.setClip(54, 20, 10, digitHeight);
         // The digit strip is 10 px per glyph with 16 glyphs passed to drawNumber; drawing the
         // image at x-110 through a 10 px clip shows one glyph past the digits, used as a
         // separator.
@@ -5786,11 +5786,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         DrawUtil.drawDigits(g, digitImage, 16, 5, 64, 20);
         {
             int iwidth, iheight;
-            iwidth = panelImage2.getWidth();
-            iheight = panelImage2.getHeight()>>1;
+            iwidth = timeLapPanelImage.getWidth();
+            iheight = timeLapPanelImage.getHeight()>>1;
             g.setClip(112, 0, iwidth, iheight);
-            g.drawImage(panelImage2, 112, 0, Graphics.TOP | Graphics.LEFT);
-            g.setClip(iwidth + 120 - 8, 2, 10, hY);
+            g.drawImage(timeLapPanelImage, 112, 0, Graphics.TOP | Graphics.LEFT);
+            g.setClip(iwidth + 120 - 8, 2, 10, digitHeight);
             g.drawImage(digitImage, iwidth + 120 - 100 - 8, 2, Graphics.TOP | Graphics.LEFT);
             // Values up to 9 get a leading zero so each field stays two digits wide. A value of
             // 100 or more is not clamped.
@@ -5800,7 +5800,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else {
                 DrawUtil.drawDigits(g, digitImage, 16, FrameTimer.minutes, 156, 2);
             }
-            g.setClip(176, 2, 10, hY);
+            g.setClip(176, 2, 10, digitHeight);
             g.drawImage(digitImage, 76, 2, Graphics.TOP | Graphics.LEFT);
             if (FrameTimer.seconds <= 9) {
                 DrawUtil.drawDigits(g, digitImage, 16, 0, 186, 2);
@@ -5808,7 +5808,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else {
                 DrawUtil.drawDigits(g, digitImage, 16, FrameTimer.seconds, 186, 2);
             }
-            g.setClip(206, 2, 10, hY);
+            g.setClip(206, 2, 10, digitHeight);
             g.drawImage(digitImage,106, 2, Graphics.TOP | Graphics.LEFT);
             if (FrameTimer.hundredths <= 9) {
                 DrawUtil.drawDigits(g, digitImage, 16, 0, 216, 2);
@@ -5819,21 +5819,21 @@ public final class GameCanvas extends Canvas implements Runnable {
             DrawUtil.setFullClip(g);
             int nextY = iheight;
             g.setClip(112, nextY, iwidth, iheight);
-            // The lower half of panelImage2 is shown by clipping to the second row and keeping the
+            // The lower half of timeLapPanelImage is shown by clipping to the second row and keeping the
             // image origin at 0.
-            g.drawImage(panelImage2, 112, 0, Graphics.TOP | Graphics.LEFT);
-            g.setClip(146, nextY + 2, 10, hY);
+            g.drawImage(timeLapPanelImage, 112, 0, Graphics.TOP | Graphics.LEFT);
+            g.setClip(146, nextY + 2, 10, digitHeight);
             g.drawImage(digitImage, 46, nextY + 2, Graphics.TOP | Graphics.LEFT);
             // Draw laps
             DrawUtil.drawDigits(g, digitImage, 16, lapIndex, 156, nextY + 2);
-            g.setClip(166, nextY + 2, 10, hY);
+            g.setClip(166, nextY + 2, 10, digitHeight);
             g.drawImage(digitImage, 56, nextY + 2, Graphics.TOP | Graphics.LEFT);
             DrawUtil.drawDigits(g, digitImage, 16, 3, 176, nextY + 2);
         }
         DrawUtil.setFullClip(g);
         // Blink runs over 6 frames and shows the highlight on frames 0-3 only while the first slot
         // holds an item.
-        if (buttonStates[0] != 0) {
+        if (itemSlots[0] != 0) {
             blinkFrame++;
             if (blinkFrame >= 6) {
                 blinkFrame = 0;
@@ -5841,24 +5841,24 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         g.drawImage(shadingImage1, 203, 234, Graphics.TOP | Graphics.LEFT);
         g.drawImage(shadingImage2, 203, 276, Graphics.TOP | Graphics.LEFT);
-        if (buttonStates[0] != 0 && blinkFrame <= 3) {
+        if (itemSlots[0] != 0 && blinkFrame <= 3) {
             g.drawImage(shadingImage1, 203, 276, Graphics.TOP | Graphics.LEFT);
         }
         g.drawImage(frameImage, 199, 230, Graphics.TOP | Graphics.LEFT);
         g.drawImage(frameImage, 199, 272, Graphics.TOP | Graphics.LEFT);
         g.drawImage(shadingImage1, 9, 220, Graphics.TOP | Graphics.LEFT);
         g.drawImage(frameImage, 5, 216, Graphics.TOP | Graphics.LEFT);
-        if (carType > 0) {
+        if (passiveItem > 0) {
             g.drawImage(armorIcon, 9, 220, Graphics.TOP | Graphics.LEFT);
         }
 
-        for (int i = 0; i < buttonStates.length; i++) {
+        for (int i = 0; i < itemSlots.length; i++) {
             int frameWidth = 0, frameHeight = 0;
             int frame, x;
             // Item icons are 4-frame strips: the clip keeps frame 0, centred in a 24 px slot. Slot
             // 0 is the lower button, and the bomb sits 1 px right and 2 px lower than the other
             // items.
-            switch (buttonStates[i]) {
+            switch (itemSlots[i]) {
                 case 3:
                     frameWidth = Prop.bombImage.getWidth() >> 2;
                     frameHeight = Prop.bombImage.getHeight();
@@ -5930,13 +5930,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         int frameX = 0;
         DrawUtil.setFullClip(g);
         {
-            int imageWidth = buttonImage2.getWidth(), iY = buttonImage2.getHeight();
+            int imageWidth = raceSoftKeysImage.getWidth(), imageHeight = raceSoftKeysImage.getHeight();
             // The left and right soft keys are the two halves of one image: each is clipped to
             // half its width and anchored to its own screen corner.
-            g.setClip(frameX, 320 - iY, imageWidth >> 1, iY);
-            g.drawImage(buttonImage2, frameX, 320, Graphics.BOTTOM | Graphics.LEFT);
-            g.setClip(frameX + (240 - (imageWidth >> 1)), 320 - iY, imageWidth >> 1, iY);
-            g.drawImage(buttonImage2, frameX + 240, 320, Graphics.BOTTOM | Graphics.RIGHT);
+            g.setClip(frameX, 320 - imageHeight, imageWidth >> 1, imageHeight);
+            g.drawImage(raceSoftKeysImage, frameX, 320, Graphics.BOTTOM | Graphics.LEFT);
+            g.setClip(frameX + (240 - (imageWidth >> 1)), 320 - imageHeight, imageWidth >> 1, imageHeight);
+            g.drawImage(raceSoftKeysImage, frameX + 240, 320, Graphics.BOTTOM | Graphics.RIGHT);
             DrawUtil.setFullClip(g);
         }
     }
@@ -5945,32 +5945,32 @@ public final class GameCanvas extends Canvas implements Runnable {
         DrawUtil.setFullClip(graphics);
         int frameY = 320 - counterImage.getHeight() - 5;
         graphics.drawImage(counterImage, 7, frameY, Graphics.TOP | Graphics.LEFT);
-        int g;
+        int needleIndex;
         // The needle index grows as gas drops: 20 - gas/(maxGas/20), clamped to the table. For
         // example maxGas 200 and gas 150 gives 20-15 = index 5. A maxGas below 20 makes range zero
         // and the division throws.
-        int range = player2.startX/20;
-        if ((g=20 - player2.timer / range) < 0) {
-            g = 0;
+        int range = playerRacer.topSpeed/20;
+        if ((needleIndex=20 - playerRacer.currentSpeed / range) < 0) {
+            needleIndex = 0;
         }
-        if (g >= elementTable.length) {
-            g = elementTable.length-1;
+        if (needleIndex >= dialNeedlePoints.length) {
+            needleIndex = dialNeedlePoints.length-1;
         }
         graphics.setColor(8917248);
         // Nine lines fanned around the pivot at (41, 35) give the needle roughly 5 px of
         // thickness.
-        graphics.drawLine(41, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(40, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(41, frameY + 35 + 1, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(41, frameY + 35 - 1, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(42, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(41, frameY + 35 + 2, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(41, frameY + 35 - 2, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(39, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawLine(43, frameY + 35, 7 + elementTable[g][0], frameY + elementTable[g][1]);
-        graphics.drawImage(counterImage1, 0, 320, Graphics.BOTTOM | Graphics.LEFT);
+        graphics.drawLine(41, frameY + 35, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(40, frameY + 35, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(41, frameY + 35 + 1, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(41, frameY + 35 - 1, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(42, frameY + 35, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(41, frameY + 35 + 2, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(41, frameY + 35 - 2, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(39, frameY + 35, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawLine(43, frameY + 35, 7 + dialNeedlePoints[needleIndex][0], frameY + dialNeedlePoints[needleIndex][1]);
+        graphics.drawImage(dialCoverImage, 0, 320, Graphics.BOTTOM | Graphics.LEFT);
         // One-digit values move right by 10 px so the number keeps its right edge.
-        DrawUtil.drawDigits(graphics, digitImage, 16, player2.timer, player2.timer > 9 ? 26 : 36, 304);
+        DrawUtil.drawDigits(graphics, digitImage, 16, playerRacer.currentSpeed, playerRacer.currentSpeed > 9 ? 26 : 36, 304);
         DrawUtil.setFullClip(graphics);
     }
 
@@ -5999,12 +5999,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 opponents[i].drawMarker(g);
             }
         }
-        // animData is indexed by theme and dirY, both 1-based, then by the current frame; it gives
+        // minimapPaths is indexed by theme and trackNumber, both 1-based, then by the current frame; it gives
         // the minimap dot's offset from (175, 80).
-        markerX = animData[theme - 1][dirY - 1][animFrame5][0];
-        loadSlot = animData[theme - 1][dirY - 1][animFrame5][1];
+        markerX = minimapPaths[theme - 1][trackNumber - 1][minimapStep][0];
+        markerY = minimapPaths[theme - 1][trackNumber - 1][minimapStep][1];
         g.setColor(65280);
-        g.fillArc(175 + markerX, 80 + loadSlot, 6, 6, 0, 360);
+        g.fillArc(175 + markerX, 80 + markerY, 6, 6, 0, 360);
     }
 	private Image successImage;
 
@@ -6012,22 +6012,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		try {
 
-			// The loop runs while paused2 holds; each pass handles at most one pending key,
+			// The loop runs while gameLoopRunning holds; each pass handles at most one pending key,
 			// updates the current screen and then sleeps to keep a steady frame period.
-			while (paused2) {
+			while (gameLoopRunning) {
 				// Taken before any work so that the sleep at the end only fills the rest of the
 				// frameDelay period.
 				long startTime = System.currentTimeMillis();
 				// key codes: -6 left soft, -7 right soft, -5 fire, -1 up, -2 down, -3 left, -4 right
 				if (hideRequested) {
-					// bossHp holds the last key code pressed, and zero means no key. While
+					// lastKeyCode holds the last key code pressed, and zero means no key. While
 					// hideRequested is set, every key except the right soft key is ignored and
 					// left in place.
-					if (bossHp == -7) {
+					if (lastKeyCode == -7) {
 						// Resuming restarts the music that belongs to the screen being returned
 						// to. Only screens 10, 13, 15 and 21 to 23 clear hidden here.
 						hideRequested = false;
-						bossHp = 0;
+						lastKeyCode = 0;
 						switch (screenState) {
 						case 3:
 						case 4:
@@ -6046,9 +6046,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 							break;
 						case 10:
 							hidden = false;
-							// In a race, music resumes only when hideHud is set. The race clock
+							// In a race, music resumes only when raceStarted is set. The race clock
 							// restarts whether or not sound is on.
-							if (soundOn && hideHud)
+							if (soundOn && raceStarted)
 								soundPlayer.play(MusicPlayer.currentTrack,
 										"audio/midi", true);
 							FrameTimer.resume();
@@ -6083,10 +6083,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// The first loader stage asks about sound. Left soft turns it on
 								// and right soft turns it off, and either answer advances the
 								// loader.
-								if (bossHp == -6) {
+								if (lastKeyCode == -6) {
 									soundOn = true;
 									loader.nextStage();
-								} else if (bossHp == -7) {
+								} else if (lastKeyCode == -7) {
 									soundOn = false;
 									loader.nextStage();
 								}
@@ -6098,19 +6098,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 						case 3:
 							// Any key leaves the title screen. The title image and loader are
 							// dropped so they can be collected.
-							if (bossHp != 0) {
+							if (lastKeyCode != 0) {
 								titleImage = null;
 								loader = null;
-								selectedIndex2 = 0;
+								menuIndex = 0;
 								screenState = 4;
 							}
 							break;
 						case 4:
-							// A nonzero backKeyPending means a sub-panel (20, 21, 22 or 23) is
+							// A nonzero subPanel means a sub-panel (20, 21, 22 or 23) is
 							// open over the main menu, and it takes the key instead of the menu.
-							switch (backKeyPending) {
+							switch (subPanel) {
 							case 20:
-								resetBackKey();
+								closePanelOnBack();
 								break;
 
 							case 21:
@@ -6124,41 +6124,41 @@ public final class GameCanvas extends Canvas implements Runnable {
 								break handleInput;
 
 							default:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -6:
 								case -5:
-									switch (selectedIndex2) {
+									switch (menuIndex) {
 									case 0:
 										releaseMenuImages();
 										loadBackdropSetB();
-										// animFrame records the screen to return to when the next
+										// returnScreen records the screen to return to when the next
 										// screen is backed out of.
-										animFrame = screenState;
+										returnScreen = screenState;
 										screenState = 17;
 										break;
 									case 1:
-										animFrame = screenState;
+										returnScreen = screenState;
 										screenState = 25;
 										soundPlayer.stop();
 										break;
 									case 2:
-										helpText = SaveStorage.loadScores();
-										backKeyPending = 20;
+										highScores = SaveStorage.loadScores();
+										subPanel = 20;
 										break;
 									case 3:
 										releaseMenuImages();
 										loadBackdropSetA();
-										animFrame = screenState;
+										returnScreen = screenState;
 										screenState = 18;
 										break;
 									case 4:
-										backKeyPending = 21;
+										subPanel = 21;
 										break;
 									case 5:
-										backKeyPending = 22;
+										subPanel = 22;
 										break;
 									case 6:
-										backKeyPending = 23;
+										subPanel = 23;
 										break;
 									case 7:
 										soundPlayer.stop();
@@ -6169,16 +6169,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 									}
 									break;
 								case -2:
-									// Main menu selection wraps within 0..itemCount-1, which is
-									// 0..7 with the default itemCount of 8.
-									selectedIndex2++;
-									if (selectedIndex2 > itemCount - 1)
-										selectedIndex2 = 0;
+									// Main menu selection wraps within 0..menuItemCount-1, which is
+									// 0..7 with the default menuItemCount of 8.
+									menuIndex++;
+									if (menuIndex > menuItemCount - 1)
+										menuIndex = 0;
 									break;
 								case -1:
-									selectedIndex2--;
-									if (selectedIndex2 < 0)
-										selectedIndex2 = (byte) (itemCount - 1);
+									menuIndex--;
+									if (menuIndex < 0)
+										menuIndex = (byte) (menuItemCount - 1);
 									break;
 								default:
 									break;
@@ -6187,7 +6187,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							break;
 						case 5:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								if (soundOn) {
 									soundPlayer.stop();
@@ -6195,50 +6195,50 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 								loadSceneImages();
 								loadBackdropSetB();
-								screenState = animFrame;
+								screenState = returnScreen;
 								break;
 							case -6:
 							case -5:
-								// A car can be chosen only where its mapData entry is nonzero.
-								// currentEvent is the 1-based car number, so selectedIndex 0..4
+								// A car can be chosen only where its carUnlockFlags entry is nonzero.
+								// carNumber is the 1-based car number, so selectedIndex 0..4
 								// becomes 1..5.
-								if (mapData[selectedIndex] != 0) {
-									highlightIndex = 0;
+								if (carUnlockFlags[selectedIndex] != 0) {
+									themeIndex = 0;
 									loadSceneImages();
-									currentEvent = (byte) (selectedIndex + 1);
-									cellGrid = SaveStorage.loadStage(currentEvent);
-									resetCounters();
-									countEmptyRows();
-									animFrame = screenState;
+									carNumber = (byte) (selectedIndex + 1);
+									stageLockFlags = SaveStorage.loadStage(carNumber);
+									resetUnlockCounts();
+									countUnlockedThemes();
+									returnScreen = screenState;
 									screenState = 6;
-									// A pending engine bought earlier (tickCounter > 0) is fitted
+									// A pending engine bought earlier (pendingEngine > 0) is fitted
 									// to the chosen car's slot, saved at once, then cleared so it
 									// is applied only once.
-									if (tickCounter > 0) {
+									if (pendingEngine > 0) {
 										switch (selectedIndex) {
 										case 0:
-											counter = tickCounter;
+											car1Engine = pendingEngine;
 											break;
 										case 1:
-											brakeLevel = tickCounter;
+											car2Engine = pendingEngine;
 											break;
 										case 2:
-											cameraX = tickCounter;
+											car3Engine = pendingEngine;
 											break;
 										case 3:
-											cameraY = tickCounter;
+											car4Engine = pendingEngine;
 											break;
 										case 4:
-											bodyLevel = tickCounter;
+											car5Engine = pendingEngine;
 											break;
 										default:
 											break;
 										}
-										SaveStorage.saveMoneyProps(coins, carType,
-												counter, brakeLevel, cameraX,
-												cameraY, bodyLevel);
-										tickCounter = 0;
-										menu.enqueue("新引擎已装备！");
+										SaveStorage.saveMoneyProps(coins, passiveItem,
+												car1Engine, car2Engine, car3Engine,
+												car4Engine, car5Engine);
+										pendingEngine = 0;
+										noticeQueue.enqueue("新引擎已装备！");
 									}
 								}
 								break;
@@ -6272,39 +6272,39 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							break;
 						case 6:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								releaseImages();
 								unloadSceneImages();
 								loadSelectImages();
-								mapData = SaveStorage.loadSms(1);
-								screenState = animFrame;
+								carUnlockFlags = SaveStorage.loadSms(1);
+								screenState = returnScreen;
 								break;
 							case -6:
 							case -5:
 								messageState = 1;
-								pendingKey = 0;
+								trackIndex = 0;
 								// theme is the 1-based row picked on this screen.
-								theme = (byte) (highlightIndex + 1);
-								levelData = SaveStorage.loadTimes();
+								theme = (byte) (themeIndex + 1);
+								bestTimes = SaveStorage.loadTimes();
 								// Both counts are refreshed for the next screen, where the cursor
-								// wraps over emptyCellCount.
-								resetCounters();
-								countEmptyCells();
-								countEmptyRows();
+								// wraps over unlockedTrackCount.
+								resetUnlockCounts();
+								countUnlockedTracks();
+								countUnlockedThemes();
 								screenState = 9;
 								break;
 							case -4:
 							case -2:
-								highlightIndex++;
-								if (highlightIndex > (byte) (emptyRowCount - 1))
-									highlightIndex = 0;
+								themeIndex++;
+								if (themeIndex > (byte) (unlockedThemeCount - 1))
+									themeIndex = 0;
 								break;
 							case -3:
 							case -1:
-								highlightIndex--;
-								if (highlightIndex < 0)
-									highlightIndex = (byte) (emptyRowCount - 1);
+								themeIndex--;
+								if (themeIndex < 0)
+									themeIndex = (byte) (unlockedThemeCount - 1);
 								break;
 							default:
 								break;
@@ -6313,26 +6313,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 						case 9:
 							switch (messageState) {
 							case 1:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 									releaseImages();
-									resetCounters();
-									countEmptyRows();
+									resetUnlockCounts();
+									countUnlockedThemes();
 									loadSceneImages();
-									screenState = animFrame;
+									screenState = returnScreen;
 									break;
 								case -6:
 								case -5:
-									switch (pendingKey) {
+									switch (trackIndex) {
 									case 0:
-										// pendingKey 0..2 maps to dirY 1..3.
-										dirY = 1;
+										// trackIndex 0..2 maps to trackNumber 1..3.
+										trackNumber = 1;
 										break;
 									case 1:
-										dirY = 2;
+										trackNumber = 2;
 										break;
 									case 2:
-										dirY = 3;
+										trackNumber = 3;
 										break;
 									default:
 										break;
@@ -6346,42 +6346,42 @@ public final class GameCanvas extends Canvas implements Runnable {
 									loadLoadingImages();
 									// Theme 1, track 1 goes through screen 14 before loading.
 									// Every other pick goes straight to loading screen 7.
-									if (theme == 1 && dirY == 1)
+									if (theme == 1 && trackNumber == 1)
 										screenState = 14;
 									else
 										screenState = 7;
 									break;
 								case -2:
-									pendingKey++;
-									if (pendingKey > (byte) (emptyCellCount - 1))
-										pendingKey = 0;
+									trackIndex++;
+									if (trackIndex > (byte) (unlockedTrackCount - 1))
+										trackIndex = 0;
 									break;
 								case -1:
-									pendingKey--;
-									if (pendingKey < 0)
-										pendingKey = (byte) (emptyCellCount - 1);
+									trackIndex--;
+									if (trackIndex < 0)
+										trackIndex = (byte) (unlockedTrackCount - 1);
 									break;
 								default:
 									break;
 								}
 								break;
 							case 2:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 								case -5:
-									// On the unlock messages, back or fire only sets pendingStep.
+									// On the unlock messages, back or fire only sets panelClosing.
 									// The move on happens elsewhere.
-									pendingStep = 1;
+									panelClosing = 1;
 									break;
 								default:
 									break;
 								}
 								break;
 							case 3:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 								case -5:
-									pendingStep = 1;
+									panelClosing = 1;
 									break;
 								default:
 									break;
@@ -6392,77 +6392,77 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							break;
 						case 10:
-							if (hideHud)
-								switch (bossHp) {
+							if (raceStarted)
+								switch (lastKeyCode) {
 								case -7:
 									hideNotify();
-									bossHp = 0;
+									lastKeyCode = 0;
 									break;
 								case -6:
-									bossHp = 0;
+									lastKeyCode = 0;
 									// Opening the pause menu, and firing an item, are refused
 									// while paused is set, which covers the result phase.
-									if (!paused) {
+									if (!raceOver) {
 										hideRequested = false;
 										hidden = false;
-										backgroundImage2 = null;
+										stageBackgroundImage = null;
 										loadMenuImages();
-										animFrame = 10;
+										returnScreen = 10;
 										screenState = 11;
-										selectedIndex2 = 0;
+										menuIndex = 0;
 										System.gc();
 									}
 									break;
 
 								case -5:
-									if (!paused) {
-										bossHp = 0;
-										// buttonStates is a two-slot item queue with zero meaning
+									if (!raceOver) {
+										lastKeyCode = 0;
+										// itemSlots is a two-slot item queue with zero meaning
 										// empty. Firing uses slot 0, moves slot 1 forward and
 										// empties slot 1.
-										if (buttonStates[0] != 0) {
-											currentKey = buttonStates[0];
-											buttonStates[0] = buttonStates[1];
-											buttonStates[1] = 0;
-											switch (currentKey) {
+										if (itemSlots[0] != 0) {
+											firedItem = itemSlots[0];
+											itemSlots[0] = itemSlots[1];
+											itemSlots[1] = 0;
+											switch (firedItem) {
 											case 3:
 												// Item 3 takes effect only while no boost is active.
-												// When an opponent is targeted (hitIndex != -1),
+												// When an opponent is targeted (targetIndex != -1),
 												// that opponent is flagged.
-												if (!boostActive) {
-													boostActive = true;
-													if (hitIndex != -1)
-														opponents[hitIndex].stunned = true;
+												if (!missileActive) {
+													missileActive = true;
+													if (targetIndex != -1)
+														opponents[targetIndex].stunned = true;
 												}
 												break;
 
 											case 4:
-												crashActive = true;
+												spikeDropActive = true;
 												break;
 
 											case 5:
-												if (!cue5Played) {
-													cue5Played = true;
+												if (!shieldActive) {
+													shieldActive = true;
 													// The time of first use is kept so the effect can be
 													// timed from it. Items 5 to 7 fire at most once
 													// while their flags are set.
-													cue5Time = System
+													shieldStartTime = System
 															.currentTimeMillis();
 												}
 												break;
 
 											case 6:
-												if (!cue6Played) {
-													player2.boosting = true;
-													cue6Played = true;
-													cue6Time = System
+												if (!propellantActive) {
+													playerRacer.boosting = true;
+													propellantActive = true;
+													propellantStartTime = System
 															.currentTimeMillis();
 												}
 												break;
 
 											case 7:
-												if (!cue7Played)
-													cue7Played = true;
+												if (!lightningActive)
+													lightningActive = true;
 												break;
 
 											default:
@@ -6470,56 +6470,56 @@ public final class GameCanvas extends Canvas implements Runnable {
 											}
 										}
 									}
-									bossHp = 0;
+									lastKeyCode = 0;
 									break;
 								case -4:
-									// Steering keys are ignored while autoSteer is on. Each press
-									// is queued on eventQueue, and hazardState keeps the latest
+									// Steering keys are ignored while outOfControl is on. Each press
+									// is queued on directionQueue, and activeDirection keeps the latest
 									// direction.
-									if (!paused && !autoSteer) {
-										key4 = 4;
-										hazardState = 4;
-										eventQueue.addElement(new Integer(key4));
-										player2.nearGoal = false;
+									if (!raceOver && !outOfControl) {
+										rightKeyState = 4;
+										activeDirection = 4;
+										directionQueue.addElement(new Integer(rightKeyState));
+										playerRacer.steerReleased = false;
 									}
 									break;
 								case -3:
-									if (!paused && !autoSteer) {
-										key3 = 3;
-										hazardState = 3;
-										eventQueue.addElement(new Integer(key3));
-										player2.nearGoal = false;
+									if (!raceOver && !outOfControl) {
+										leftKeyState = 3;
+										activeDirection = 3;
+										directionQueue.addElement(new Integer(leftKeyState));
+										playerRacer.steerReleased = false;
 									}
 									break;
 								case -2:
-									if (!paused && !autoSteer) {
-										key2 = 2;
-										hazardState = 2;
-										eventQueue.addElement(new Integer(key2));
+									if (!raceOver && !outOfControl) {
+										downKeyState = 2;
+										activeDirection = 2;
+										directionQueue.addElement(new Integer(downKeyState));
 									}
 									break;
 								case -1:
-									if (!paused) {
+									if (!raceOver) {
 										// Up clears the held down state and drops all queued
 										// steering events.
-										key2 = 0;
-										eventQueue.removeAllElements();
+										downKeyState = 0;
+										directionQueue.removeAllElements();
 									}
 									break;
 								case 49:
 								case 51:
-									if (!paused) {
+									if (!raceOver) {
 										// Keys 1 and 3 swap the two item slots, but only when both
 										// are filled.
 										int filled = 0;
-										for (int slot = 0; slot < buttonStates.length; slot++)
-											if (buttonStates[slot] != 0)
+										for (int slot = 0; slot < itemSlots.length; slot++)
+											if (itemSlots[slot] != 0)
 												filled++;
 
 										if (filled > 1) {
-											byte first = buttonStates[0];
-											buttonStates[0] = buttonStates[1];
-											buttonStates[1] = first;
+											byte first = itemSlots[0];
+											itemSlots[0] = itemSlots[1];
+											itemSlots[1] = first;
 										}
 									}
 									break;
@@ -6527,7 +6527,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 								}
 							else
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 									hideNotify();
 									break;
@@ -6536,9 +6536,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 							break;
 						case 11:
-							switch (backKeyPending) {
+							switch (subPanel) {
 							case 20:
-								resetBackKey();
+								closePanelOnBack();
 								break;
 
 							case 21:
@@ -6553,7 +6553,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// resume is set by the back key, unless a quit confirmation is
 								// showing, and by the first menu entry.
 								boolean resume = false;
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 									if (confirmBack)
 										confirmBack = false;
@@ -6563,20 +6563,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 								case -6:
 								case -5:
-									switch (selectedIndex2) {
+									switch (menuIndex) {
 									case 0:
-										animFrame = 11;
+										returnScreen = 11;
 										hideRequested = false;
 										hidden = false;
 										resume = true;
 										break;
 
 									case 1:
-										backKeyPending = 21;
+										subPanel = 21;
 										break;
 
 									case 2:
-										backKeyPending = 22;
+										subPanel = 22;
 										break;
 
 									case 3:
@@ -6585,15 +6585,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 										// clears both item slots and frees the race images.
 										if (confirmBack) {
 											confirmBack = false;
-											selectedIndex2 = 0;
+											menuIndex = 0;
 											soundPlayer.stop();
 											if (soundOn)
 												soundPlayer.play(0, "audio/midi",
 														true);
 											resetGame();
 											screenState = 4;
-											buttonStates[0] = 0;
-											buttonStates[1] = 0;
+											itemSlots[0] = 0;
+											itemSlots[1] = 0;
 											releaseImages();
 											System.gc();
 										} else {
@@ -6607,16 +6607,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 
 								case -2:
-									selectedIndex2++;
+									menuIndex++;
 									// The pause menu has four entries, 0..3.
-									if (selectedIndex2 > 3)
-										selectedIndex2 = 0;
+									if (menuIndex > 3)
+										menuIndex = 0;
 									break;
 
 								case -1:
-									selectedIndex2--;
-									if (selectedIndex2 < 0)
-										selectedIndex2 = 3;
+									menuIndex--;
+									if (menuIndex < 0)
+										menuIndex = 3;
 									break;
 
 								default:
@@ -6627,14 +6627,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 									// race screen.
 									loadStageBackground();
 									releaseMenuImages();
-									selectedIndex2 = 0;
+									menuIndex = 0;
 									screenState = 10;
 								}
 								break;
 							}
 							break;
 						case 13:
-							if (bossHp != 0) {
+							if (lastKeyCode != 0) {
 								releaseImages();
 								loadBackdropSetA();
 								screenState = 21;
@@ -6645,16 +6645,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							break;
 						case 14:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								// On screen 14, back resets scroll and progress and starts loading
 								// (7). Left soft opens screen 8 instead.
-								resetCounters();
+								resetUnlockCounts();
 								resetProgress();
 								screenState = 7;
 								break;
 							case -6:
-								resetCounters();
+								resetUnlockCounts();
 								screenState = 8;
 								break;
 							default:
@@ -6669,61 +6669,61 @@ public final class GameCanvas extends Canvas implements Runnable {
 							case 9:
 							case 10:
 							case 12:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 								case -5:
 									// On these phases of screen 15, back or fire only sets
-									// rankStars.
-									rankStars = 1;
+									// boxClosing.
+									boxClosing = 1;
 									break;
 								default:
 									break;
 								}
-								bossHp = 0;
+								lastKeyCode = 0;
 								break;
 
 							case 4:
 							case 5:
 							case 6:
 							case 8:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -5:
-									if (buttonStates[0] != 0) {
-										currentKey = buttonStates[0];
-										buttonStates[0] = buttonStates[1];
-										buttonStates[1] = 0;
-										switch (currentKey) {
+									if (itemSlots[0] != 0) {
+										firedItem = itemSlots[0];
+										itemSlots[0] = itemSlots[1];
+										itemSlots[1] = 0;
+										switch (firedItem) {
 										case 3:
-											if (!boostActive) {
-												boostActive = true;
-												isShifting = true;
+											if (!missileActive) {
+												missileActive = true;
+												rivalFallingBack = true;
 											}
 											break;
 										case 4:
-											crashActive = true;
+											spikeDropActive = true;
 											break;
 
 										case 5:
-											if (!cue5Played) {
-												cue5Played = true;
-												cue5Time = System
+											if (!shieldActive) {
+												shieldActive = true;
+												shieldStartTime = System
 														.currentTimeMillis();
 											}
 											break;
 
 										case 6:
-											if (!cue6Played) {
-												player2.boosting = true;
-												cue6Played = true;
-												cue6Time = System
+											if (!propellantActive) {
+												playerRacer.boosting = true;
+												propellantActive = true;
+												propellantStartTime = System
 														.currentTimeMillis();
 											}
 											break;
 
 										case 7:
-											if (!cue7Played) {
-												cue7Played = true;
-												cue7Time = System
+											if (!lightningActive) {
+												lightningActive = true;
+												lightningHitTime = System
 														.currentTimeMillis();
 											}
 											break;
@@ -6735,10 +6735,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 
 								case -4:
-									key4 = 4;
-									hazardState = 4;
-									eventQueue.addElement(new Integer(key4));
-									player2.nearGoal = false;
+									rightKeyState = 4;
+									activeDirection = 4;
+									directionQueue.addElement(new Integer(rightKeyState));
+									playerRacer.steerReleased = false;
 									// Steering in this screen also advances the phase: left moves
 									// 4 to 5, right moves 5 to 6, and down moves 6 to 7.
 									if (phase == 5)
@@ -6746,19 +6746,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 
 								case -3:
-									key3 = 3;
-									hazardState = 3;
-									eventQueue.addElement(new Integer(key3));
-									player2.nearGoal = false;
+									leftKeyState = 3;
+									activeDirection = 3;
+									directionQueue.addElement(new Integer(leftKeyState));
+									playerRacer.steerReleased = false;
 									if (phase == 4)
 										phase = 5;
 									break;
 
 								case -2:
-									key2 = 2;
-									hazardState = 2;
-									eventQueue.addElement(new Integer(key2));
-									player2.nearGoal = false;
+									downKeyState = 2;
+									activeDirection = 2;
+									directionQueue.addElement(new Integer(downKeyState));
+									playerRacer.steerReleased = false;
 									if (phase == 6)
 										phase = 7;
 									break;
@@ -6766,14 +6766,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 								case 49:
 								case 51:
 									int filled = 0;
-									for (int slot = 0; slot < buttonStates.length; slot++)
-										if (buttonStates[slot] != 0)
+									for (int slot = 0; slot < itemSlots.length; slot++)
+										if (itemSlots[slot] != 0)
 											filled++;
 
 									if (filled > 1) {
-										byte first = buttonStates[0];
-										buttonStates[0] = buttonStates[1];
-										buttonStates[1] = first;
+										byte first = itemSlots[0];
+										itemSlots[0] = itemSlots[1];
+										itemSlots[1] = first;
 									}
 									break;
 
@@ -6781,19 +6781,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 								}
 								// The key is cleared here as well as after the switch.
-								bossHp = 0;
+								lastKeyCode = 0;
 								break;
 
 							case 11:
-								switch (bossHp) {
+								switch (lastKeyCode) {
 								case -7:
 								case -5:
-									rankStars = 1;
+									boxClosing = 1;
 									break;
 								default:
 									break;
 								}
-								bossHp = 0;
+								lastKeyCode = 0;
 								break;
 
 							default:
@@ -6801,7 +6801,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							break;
 						case 17:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								loadMenuImages();
 								unloadBackdropSetB();
@@ -6809,17 +6809,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 								break;
 							case -6:
 							case -5:
-								// animPhase 0 selects mode 1, and any other value selects
+								// choiceIndex 0 selects mode 1, and any other value selects
 								// mode 2; difficulty holds the mode for every reader.
-								if (animPhase == 0)
+								if (choiceIndex == 0)
 									difficulty = 1;
 								else
 									difficulty = 2;
 								loadSelectImages();
 								unloadBackdropSetB();
-								animFrame = screenState;
+								returnScreen = screenState;
 								selectedIndex = 0;
-								mapData = SaveStorage.loadSms(1);
+								carUnlockFlags = SaveStorage.loadSms(1);
 								screenState = 5;
 								if (soundOn) {
 									soundPlayer.stop();
@@ -6827,14 +6827,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 								break;
 							case -2:
-								animPhase++;
-								if (animPhase > 1)
-									animPhase = 0;
+								choiceIndex++;
+								if (choiceIndex > 1)
+									choiceIndex = 0;
 								break;
 							case -1:
-								animPhase--;
-								if (animPhase < 0)
-									animPhase = 1;
+								choiceIndex--;
+								if (choiceIndex < 0)
+									choiceIndex = 1;
 								break;
 
 							default:
@@ -6843,7 +6843,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							break;
 						case 18:
 						case 21:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								// Screens 18 and 21 share this code. 18 backs out to the main
 								// menu, while 21 rebuilds the track list for the same car and
@@ -6854,32 +6854,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 									screenState = 4;
 								} else {
 									unloadBackdropSetA();
-									buttonStates[0] = 0;
-									buttonStates[1] = 0;
+									itemSlots[0] = 0;
+									itemSlots[1] = 0;
 									loadSceneImages();
 									soundPlayer.stop();
 									if (soundOn)
 										soundPlayer.play(1, "audio/midi", true);
 									releaseImages();
 									resetGame();
-									levelData = SaveStorage.loadTimes();
-									cellGrid = SaveStorage.loadStage(currentEvent);
-									countEmptyCells();
-									countEmptyRows();
+									bestTimes = SaveStorage.loadTimes();
+									stageLockFlags = SaveStorage.loadStage(carNumber);
+									countUnlockedTracks();
+									countUnlockedThemes();
 									screenState = 9;
 								}
 								break;
 							case -6:
 							case -5:
-								animFrame = screenState;
-								if (animPhase == 0) {
+								returnScreen = screenState;
+								if (choiceIndex == 0) {
 									// items.png is a strip of 24x24 icons
 									Image strip = DrawUtil.loadImage("/front/items.png");
 									itemImages = new Image[8];
 									for (int icon = 0; icon < 8; icon++)
 										itemImages[icon] = Image.createImage(strip,
 												icon * 24, 0, 24, 24, 0);
-									logoAltImage = DrawUtil.loadImage("/front/propbk.png");
+									shopPanelImage = DrawUtil.loadImage("/front/propbk.png");
 									frameImage = DrawUtil.loadImage("/prop/frame.png");
 									// The shop screen keeps the origin: 18 leads to 19/20 and 21
 									// leads to 22/23.
@@ -6888,12 +6888,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 									else
 										screenState = 22;
 								} else {
-									buttonBgImage = DrawUtil.loadImage(carNames[0]);
-									logoAltImage = DrawUtil.loadImage("/front/propbk.png");
+									engineImage = DrawUtil.loadImage(engineImageNames[0]);
+									shopPanelImage = DrawUtil.loadImage("/front/propbk.png");
 									Image strip = DrawUtil.loadImage("/front/items_2.png");
-									buttonIcons = new Image[4];
+									engineIcons = new Image[4];
 									for (int icon = 0; icon < 4; icon++)
-										buttonIcons[icon] = Image.createImage(strip,
+										engineIcons[icon] = Image.createImage(strip,
 												icon * 24, 0, 24, 24, 0);
 									frameImage = DrawUtil.loadImage("/prop/frame.png");
 									if (screenState == 18)
@@ -6901,20 +6901,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 									else
 										screenState = 23;
 								}
-								// animPhase is reset so the backdrop screen opens on its first
+								// choiceIndex is reset so the backdrop screen opens on its first
 								// entry when returned to.
-								animPhase = 0;
+								choiceIndex = 0;
 								unloadBackdropSetA();
 								break;
 							case -2:
-								animPhase++;
-								if (animPhase > 1)
-									animPhase = 0;
+								choiceIndex++;
+								if (choiceIndex > 1)
+									choiceIndex = 0;
 								break;
 							case -1:
-								animPhase--;
-								if (animPhase < 0)
-									animPhase = 1;
+								choiceIndex--;
+								if (choiceIndex < 0)
+									choiceIndex = 1;
 								break;
 
 							default:
@@ -6923,7 +6923,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							break;
 						case 19:
 						case 22:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								// Back first cancels an open purchase confirmation. Only a second
 								// back leaves the shop.
@@ -6932,7 +6932,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									break;
 								}
 								loadBackdropSetA();
-								logoAltImage = null;
+								shopPanelImage = null;
 								itemImages = null;
 								frameImage = null;
 								itemIndex = 0;
@@ -6948,43 +6948,43 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// confirmation, and the second deducts the price and saves.
 								if (confirmPending) {
 									confirmPending = false;
-									int unlockState = checkUnlockState();
+									int unlockState = checkItemPurchase();
 									coins -= DrawUtil.weaponPrices[itemIndex];
-									menu.enqueue("购买成功");
+									noticeQueue.enqueue("购买成功");
 									switch (unlockState) {
 									case 1:
 									case 3:
-										// Active items fill fadeStep first and then fadeLevel.
+										// Active items fill shopItemSlot0 first and then shopItemSlot1.
 										// These become the race's two item slots when the race
 										// loads.
-										if (fadeStep == 0)
-											fadeStep = DrawUtil.remapByte(itemIndex);
+										if (shopItemSlot0 == 0)
+											shopItemSlot0 = DrawUtil.remapByte(itemIndex);
 										else
-											fadeLevel = DrawUtil.remapByte(itemIndex);
+											shopItemSlot1 = DrawUtil.remapByte(itemIndex);
 										break;
 
 									case 2:
-										if (fadeStep == 0)
-											fadeStep = DrawUtil.remapByte(itemIndex);
+										if (shopItemSlot0 == 0)
+											shopItemSlot0 = DrawUtil.remapByte(itemIndex);
 										else
-											fadeLevel = DrawUtil.remapByte(itemIndex);
+											shopItemSlot1 = DrawUtil.remapByte(itemIndex);
 										break;
 									case 4:
 									case 5:
-										// States 4 and 5 store a passive item in carType.
-										carType = DrawUtil.remapByte(itemIndex);
+										// States 4 and 5 store a passive item in passiveItem.
+										passiveItem = DrawUtil.remapByte(itemIndex);
 										break;
 									default:
 										break;
 									}
-									SaveStorage.saveMoneyProps(coins, carType,
-											counter, brakeLevel, cameraX, cameraY, bodyLevel);
+									SaveStorage.saveMoneyProps(coins, passiveItem,
+											car1Engine, car2Engine, car3Engine, car4Engine, car5Engine);
 									break;
 								}
 								if (!confirmPending) {
-									switch (checkUnlockState()) {
+									switch (checkItemPurchase()) {
 									case -1:
-										menu.enqueue("金币不足");
+										noticeQueue.enqueue("金币不足");
 										break;
 
 									case 1:
@@ -7046,18 +7046,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 							break;
 						case 20:
 						case 23:
-							switch (bossHp) {
+							switch (lastKeyCode) {
 							case -7:
 								if (confirmPending) {
 									confirmPending = false;
 									break;
 								}
 								loadBackdropSetA();
-								logoAltImage = null;
-								buttonIcons = null;
+								shopPanelImage = null;
+								engineIcons = null;
 								frameImage = null;
-								buttonIndex = 0;
-								buttonBgImage = null;
+								engineIndex = 0;
+								engineImage = null;
 								confirmPending = false;
 								if (screenState == 20)
 									screenState = 18;
@@ -7069,13 +7069,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (confirmPending) {
 									confirmPending = false;
 									int priceState = compareCoinsToPrice();
-									coins -= DrawUtil.engineUpgrades[buttonIndex][0];
-									menu.enqueue("购买成功");
+									coins -= DrawUtil.engineUpgrades[engineIndex][0];
+									noticeQueue.enqueue("购买成功");
 									switch (priceState) {
 									case 1:
 									case 2:
-										// Engine indices 0..3 are stored as tickCounter 11..14.
-										tickCounter = buttonIndex + 11;
+										// Engine indices 0..3 are stored as pendingEngine 11..14.
+										pendingEngine = engineIndex + 11;
 										break;
 									default:
 										break;
@@ -7083,40 +7083,40 @@ public final class GameCanvas extends Canvas implements Runnable {
 									// Only when the shop is reached from screen 21 (now 23) is the
 									// new engine fitted to the current car at once. Otherwise it
 									// waits for the next car choice on screen 5.
-									if (screenState == 23 && tickCounter > 0) {
+									if (screenState == 23 && pendingEngine > 0) {
 										switch (selectedIndex) {
 										case 0:
-											counter = tickCounter;
+											car1Engine = pendingEngine;
 											break;
 										case 1:
-											brakeLevel = tickCounter;
+											car2Engine = pendingEngine;
 											break;
 										case 2:
-											cameraX = tickCounter;
+											car3Engine = pendingEngine;
 											break;
 										case 3:
-											cameraY = tickCounter;
+											car4Engine = pendingEngine;
 											break;
 										case 4:
-											bodyLevel = tickCounter;
+											car5Engine = pendingEngine;
 											break;
 										default:
 											break;
 										}
-										SaveStorage.saveMoneyProps(coins, carType,
-												counter, brakeLevel, cameraX,
-												cameraY, bodyLevel);
-										tickCounter = 0;
-										menu.enqueue("新引擎已装备！");
+										SaveStorage.saveMoneyProps(coins, passiveItem,
+												car1Engine, car2Engine, car3Engine,
+												car4Engine, car5Engine);
+										pendingEngine = 0;
+										noticeQueue.enqueue("新引擎已装备！");
 									}
-									SaveStorage.saveMoneyProps(coins, carType,
-											counter, brakeLevel, cameraX, cameraY, bodyLevel);
+									SaveStorage.saveMoneyProps(coins, passiveItem,
+											car1Engine, car2Engine, car3Engine, car4Engine, car5Engine);
 									break;
 								}
 								if (!confirmPending) {
 									switch (compareCoinsToPrice()) {
 									case -1:
-										menu.enqueue("金币不足");
+										noticeQueue.enqueue("金币不足");
 										break;
 
 									case 1:
@@ -7129,29 +7129,29 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 								break;
 							case -4:
-								buttonIndex++;
-								if (buttonIndex > 3)
-									buttonIndex = 0;
-								buttonBgImage = null;
-								buttonBgImage = DrawUtil
-										.loadImage(carNames[buttonIndex]);
+								engineIndex++;
+								if (engineIndex > 3)
+									engineIndex = 0;
+								engineImage = null;
+								engineImage = DrawUtil
+										.loadImage(engineImageNames[engineIndex]);
 								break;
 							case -3:
-								buttonIndex--;
-								if (buttonIndex < 0)
-									buttonIndex = 3;
-								buttonBgImage = null;
-								buttonBgImage = DrawUtil
-										.loadImage(carNames[buttonIndex]);
+								engineIndex--;
+								if (engineIndex < 0)
+									engineIndex = 3;
+								engineImage = null;
+								engineImage = DrawUtil
+										.loadImage(engineImageNames[engineIndex]);
 								break;
 							default:
 								break;
 							}
 							break;
 						case 25:
-							if (bossHp == -6) {
+							if (lastKeyCode == -6) {
 								openWebsite();
-							} else if (bossHp == -7) {
+							} else if (lastKeyCode == -7) {
 								screenState = 4;
 								if (soundOn)
 									soundPlayer.play(0, "audio/midi", true);
@@ -7161,15 +7161,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// The exit screen needs two steps. Left soft first shows an image, and
 							// after that, right soft quits.
 							if (exitAdShown) {
-								if (bossHp == -6) {
+								if (lastKeyCode == -6) {
 									openWebsite();
-								} else if (bossHp == -7) {
-									resetFlags();
+								} else if (lastKeyCode == -7) {
+									requestExit();
 								}
-							} else if (bossHp == -6) {
+							} else if (lastKeyCode == -6) {
 								exitAdImage = DrawUtil.loadImage("/logo/last.png");
 								exitAdShown = true;
-							} else if (bossHp == -7) {
+							} else if (lastKeyCode == -7) {
 								screenState = 4;
 								if (soundOn)
 									soundPlayer.play(0, "audio/midi", true);
@@ -7178,7 +7178,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						default:
 							break handleInput;
 						}
-						bossHp = 0;
+						lastKeyCode = 0;
 					}
 				}
 				// While hidden by request, the game only repaints every 100 ms and skips all
@@ -7192,65 +7192,65 @@ public final class GameCanvas extends Canvas implements Runnable {
 					switch (screenState) {
 					case 4:
 					case 11:
-						switch (backKeyPending) {
+						switch (subPanel) {
 						case 22:
-							animA.updateScroll();
+							helpScroll.updateScroll();
 							break;
 						case 23:
-							animB.updateScroll();
+							aboutScroll.updateScroll();
 							break;
 						default:
 							break;
 						}
 						break;
 					case 5:
-						animFrame = 17;
+						returnScreen = 17;
 						break;
 					case 6:
-						animFrame = 5;
+						returnScreen = 5;
 						break;
 					case 7:
 						// resources are loaded a few steps at a time while the loading screen animates
-						animTick++;
-						if (inventoryMode == 3) {
-							counterImage1 = DrawUtil.loadImage("/counter_01.png");
-							// carType values above zero are offset by 8 into carNames2.
-							if (carType > 0)
-								armorIcon = DrawUtil.loadImage(carNames2[carType - 8]);
+						loadTick++;
+						if (loadingStep == 3) {
+							dialCoverImage = DrawUtil.loadImage("/counter_01.png");
+							// passiveItem values above zero are offset by 8 into passiveItemImageNames.
+							if (passiveItem > 0)
+								armorIcon = DrawUtil.loadImage(passiveItemImageNames[passiveItem - 8]);
 							// Items bought in the shop move into the race slots here and are then
 							// cleared.
-							buttonStates[0] = fadeStep;
-							buttonStates[1] = fadeLevel;
-							fadeLevel = 0;
-							fadeStep = 0;
-							inventoryMode++;
+							itemSlots[0] = shopItemSlot0;
+							itemSlots[1] = shopItemSlot1;
+							shopItemSlot1 = 0;
+							shopItemSlot0 = 0;
+							loadingStep++;
 						}
-						if (inventoryMode == 5) {
+						if (loadingStep == 5) {
 							// The array holds defaultGear - 1 opponents: every car except the
 							// player's.
-							opponents = new Turret[Vehicle.defaultGear - 1];
+							opponents = new Turret[Vehicle.carCount - 1];
 							loadStageImages();
-							inventoryMode++;
+							loadingStep++;
 						}
-						if (inventoryMode == 8) {
-							countdownImages[theme] = DrawUtil.loadImage(new StringBuffer("/rm/road_")
-									.append(theme).append(dirY).append(".png").toString());
+						if (loadingStep == 8) {
+							roadMapImages[theme] = DrawUtil.loadImage(new StringBuffer("/rm/road_")
+									.append(theme).append(trackNumber).append(".png").toString());
 							successImage = DrawUtil.loadImage("/success.png");
 							firstImage = DrawUtil.loadImage("/first.png");
 							failImage = DrawUtil.loadImage("/fail.png");
-							chestImage = DrawUtil.loadImage("/tc.png");
-							floorImage = DrawUtil.loadImage("/dk.png");
-							panelImage2 = DrawUtil.loadImage("/head.png");
+							portraitFrameImage = DrawUtil.loadImage("/tc.png");
+							portraitStripImage = DrawUtil.loadImage("/dk.png");
+							timeLapPanelImage = DrawUtil.loadImage("/head.png");
 							counterImage = DrawUtil.loadImage("/counter.png");
-							counterImage1 = DrawUtil.loadImage("/counter_01.png");
-							buttonImage2 = DrawUtil.loadImage("/button.png");
+							dialCoverImage = DrawUtil.loadImage("/counter_01.png");
+							raceSoftKeysImage = DrawUtil.loadImage("/button.png");
 							wordImage = DrawUtil.loadImage("/prop/word.png");
 							beginImage = DrawUtil.loadImage("/begin.png");
 							beginNumsImage = DrawUtil.loadImage("/beginnums.png");
-							inventoryMode++;
+							loadingStep++;
 						}
-						if (inventoryMode == 10) {
-							cancelImage = DrawUtil.loadImage("/prop/effect_eat.png");
+						if (loadingStep == 10) {
+							pickupEffectImage = DrawUtil.loadImage("/prop/effect_eat.png");
 							shadingImage1 = DrawUtil.loadImage("/prop/shading_1.png");
 							shadingImage2 = DrawUtil.loadImage("/prop/shading_2.png");
 							frameImage = DrawUtil.loadImage("/prop/frame.png");
@@ -7258,51 +7258,51 @@ public final class GameCanvas extends Canvas implements Runnable {
 							effectLighting = DrawUtil.loadImage("/prop/effect_lighting.png");
 							effectShield = DrawUtil.loadImage("/prop/effect_shield.png");
 							explosionImage = DrawUtil.loadImage("/prop/baozha.png");
-							inventoryMode++;
+							loadingStep++;
 						}
-						if (inventoryMode == 12) {
+						if (loadingStep == 12) {
 							// The three layers come from the table entry for this theme and track,
 							// both 1-based.
-							collisionMap = buildFrames((int) mapData2[theme - 1][dirY - 1][0]);
-							heightMap = buildFrames((int) mapData2[theme - 1][dirY - 1][1]);
-							layer3 = buildFrames((int) mapData2[theme - 1][dirY - 1][2]);
-							loadProgress = 3;
-							inventoryMode++;
+							currentSection = buildRoadSection((int) trackSectionIds[theme - 1][trackNumber - 1][0]);
+							nextSection = buildRoadSection((int) trackSectionIds[theme - 1][trackNumber - 1][1]);
+							followingSection = buildRoadSection((int) trackSectionIds[theme - 1][trackNumber - 1][2]);
+							sectionIndex = 3;
+							loadingStep++;
 						}
-						if (inventoryMode == 14) {
+						if (loadingStep == 14) {
 							byte rows;
-							// gridData shares the row arrays of collisionMap and does not copy
+							// roadRows shares the row arrays of currentSection and does not copy
 							// them.
-							gridData = new int[rows = (byte) collisionMap.length][];
+							roadRows = new int[rows = (byte) currentSection.length][];
 							for (byte row = 0; row < rows; row++)
-								gridData[row] = collisionMap[row];
+								roadRows[row] = currentSection[row];
 
 							rebuildCardGrid();
 							int slot = 0;
-							for (byte car = 1; car <= Vehicle.defaultGear; car++) {
+							for (byte car = 1; car <= Vehicle.carCount; car++) {
 								// The player's own car number is skipped, so slot fills exactly
-								// defaultGear - 1 entries when currentEvent is within
+								// defaultGear - 1 entries when carNumber is within
 								// 1..defaultGear.
-								if (car != currentEvent)
+								if (car != carNumber)
 									opponents[slot++] = new Turret(car, theme,
-											dirY, player2);
+											trackNumber, playerRacer);
 							}
 
-							inventoryMode++;
+							loadingStep++;
 						}
-						if (animTick % 2 == 0) {
-							inventoryMode++;
-							animFrame2++;
-							if (animFrame2 > 4)
-								animFrame2 = 0;
+						if (loadTick % 2 == 0) {
+							loadingStep++;
+							loadingAnimFrame++;
+							if (loadingAnimFrame > 4)
+								loadingAnimFrame = 0;
 						}
 						// At step 20 loading ends and the race screen (10) starts with counters
 						// reset.
-						if (inventoryMode == 20) {
-							animTick = 0;
-							inventoryMode = 0;
-							animFrame2 = 0;
-							lastMeter = 0;
+						if (loadingStep == 20) {
+							loadTick = 0;
+							loadingStep = 0;
+							loadingAnimFrame = 0;
+							scrollSpeed = 0;
 							screenState = 10;
 						}
 						break;
@@ -7311,89 +7311,89 @@ public final class GameCanvas extends Canvas implements Runnable {
 						break;
 					case 9:
 						if (messageState == 1)
-							animFrame = 6;
+							returnScreen = 6;
 						break;
 					case 10:
 						advanceRace();
 						if (difficulty == 2) {
 							// Running out of gas ends a mode 2 race as a loss with only the
 							// small reward. The result is saved at once.
-							if (player2.getFrame() <= 0 && !paused) {
+							if (playerRacer.getHitPoints() <= 0 && !raceOver) {
 								// out of gas
 								if (soundOn) {
 									soundPlayer.stop();
 									soundPlayer.play(4, "audio/midi", false);
 								}
 								messageState = 1;
-								finishFlag = true;
+								raceLost = true;
 								baseReward = 0;
 								bonusReward = 0;
-								resultC = DrawUtil.randomInt(100) + 100;
-								paused = true;
+								placeReward = DrawUtil.randomInt(100) + 100;
+								raceOver = true;
 								FrameTimer.pause();
-								lastMeter = 0;
-								isDialogOpen = false;
-								isHalted = false;
-								resultD = baseReward + bonusReward + resultC;
-								resultD += bestScore;
+								scrollSpeed = 0;
+								wonFirst = false;
+								wonSecond = false;
+								totalReward = baseReward + bonusReward + placeReward;
+								totalReward += killBonus;
 								// coins is increased inside the call, so the saved total already
 								// includes the reward.
-								SaveStorage.saveMoneyProps(coins += resultD,
-										carType, counter, brakeLevel,
-										cameraX, cameraY, bodyLevel);
-								player2.score = player2.score
-										+ resultD;
-								SaveStorage.saveScores(player2.slot, resultD);
-								paused = true;
-								SaveStorage.updateTime(theme, dirY,
+								SaveStorage.saveMoneyProps(coins += totalReward,
+										passiveItem, car1Engine, car2Engine,
+										car3Engine, car4Engine, car5Engine);
+								playerRacer.score = playerRacer.score
+										+ totalReward;
+								SaveStorage.saveScores(playerRacer.slot, totalReward);
+								raceOver = true;
+								SaveStorage.updateTime(theme, trackNumber,
 										FrameTimer.minutes, FrameTimer.seconds,
 										FrameTimer.hundredths);
-							} else if (Turret.isOverrun() && !paused) {
+							} else if (Turret.allDestroyed() && !raceOver) {
 								if (soundOn) {
 									soundPlayer.stop();
 									soundPlayer.play(6, "audio/midi", false);
 								}
 								FrameTimer.pause();
-								paused = true;
-								byte[] record = SaveStorage.getTimeRecord(theme, dirY);
+								raceOver = true;
+								byte[] record = SaveStorage.getTimeRecord(theme, trackNumber);
 								byte minutes = FrameTimer.minutes;
 								byte seconds = FrameTimer.seconds;
 								byte hundredths = FrameTimer.hundredths;
 								// Compares minutes, then seconds, then hundredths against the
 								// stored record. crashed is set only when the new time is lower.
 								if (minutes < record[0]) {
-									crashed = true;
+									newRecord = true;
 								} else if (minutes == record[0]) {
 									if (seconds < record[1])
-										crashed = true;
+										newRecord = true;
 									else if (seconds == record[1] && hundredths < record[2])
-										crashed = true;
+										newRecord = true;
 								}
-								bossPhase = 1;
-								isDialogOpen = true;
+								racePlace = 1;
+								wonFirst = true;
 								baseReward = DrawUtil.randomInt(100) + 500;
-								if (crashed)
+								if (newRecord)
 									bonusReward = DrawUtil.randomInt(200) + 600;
 								else
 									bonusReward = 0;
-								resultC = DrawUtil.randomInt(200) + 400;
+								placeReward = DrawUtil.randomInt(200) + 400;
 								// Finishing tracks 1 or 2 clears the next track's flag. A value of
 								// 1 there before clearing selects the unlock message.
-								if (dirY < 3) {
-									if (SaveStorage.getStageValue(currentEvent,
-											theme, (byte) (dirY + 1)) == 1) {
-										messageA = getTrackName((byte) (dirY + 1));
+								if (trackNumber < 3) {
+									if (SaveStorage.getStageValue(carNumber,
+											theme, (byte) (trackNumber + 1)) == 1) {
+										messageA = getTrackName((byte) (trackNumber + 1));
 										messageState = 2;
 									} else {
 										messageState = 1;
 									}
-									SaveStorage.clearStageFlag(currentEvent,
-											theme, (byte) (dirY + 1));
+									SaveStorage.clearStageFlag(carNumber,
+											theme, (byte) (trackNumber + 1));
 								} else {
 									// After track 3, the first track of the next theme is
 									// unlocked, up to theme 5. Themes 3 and up are also marked.
 									if (theme < 5) {
-										if (SaveStorage.getStageValue(currentEvent,
+										if (SaveStorage.getStageValue(carNumber,
 												(byte) (theme + 1), (byte) 1) == 1) {
 											messageA = getRaceName((byte) (theme + 1));
 											messageB = getTrackName((byte) 1);
@@ -7401,76 +7401,76 @@ public final class GameCanvas extends Canvas implements Runnable {
 										} else {
 											messageState = 1;
 										}
-										SaveStorage.clearStageFlag(currentEvent,
+										SaveStorage.clearStageFlag(carNumber,
 												(byte) (theme + 1), (byte) 1);
 									}
 									if (theme >= 3)
 										SaveStorage.markSms(1, theme);
 								}
-								resultD = baseReward + bonusReward + resultC;
+								totalReward = baseReward + bonusReward + placeReward;
 								if (difficulty == 2) {
-									resultD += bestScore;
-									SaveStorage.saveMoneyProps(coins += resultD,
-											carType, counter, brakeLevel,
-											cameraX, cameraY, bodyLevel);
+									totalReward += killBonus;
+									SaveStorage.saveMoneyProps(coins += totalReward,
+											passiveItem, car1Engine, car2Engine,
+											car3Engine, car4Engine, car5Engine);
 								}
-								player2.score = player2.score
-										+ resultD;
-								SaveStorage.saveScores(player2.slot, resultD);
-								SaveStorage.updateTime(theme, dirY,
+								playerRacer.score = playerRacer.score
+										+ totalReward;
+								SaveStorage.saveScores(playerRacer.slot, totalReward);
+								SaveStorage.updateTime(theme, trackNumber,
 										FrameTimer.minutes, FrameTimer.seconds,
 										FrameTimer.hundredths);
 							}
 						}
-						delay = 1000;
-						cursorRow = (byte) gridData[28][4];
+						rowDepth = 1000;
+						surfaceKind = (byte) roadRows[28][4];
 						// The divisor is delay*cameraDepth*1.5 + 28*delay. With delay 1000 and
 						// cameraDepth 15, that is 15000 + 7500 + 28000 = 50500, so each value is
-						// scaled by 120000/50500, about 2.38. Row 28 of gridData supplies the
+						// scaled by 120000/50500, about 2.38. Row 28 of roadRows supplies the
 						// values.
-						curLeftX = (gridData[28][1] * 120000)
-								/ (delay * cameraDepth + delay
-										* cameraDepth / 2 + 28 * delay);
-						accelValue = (gridData[28][2] * 120000)
-								/ (delay * cameraDepth + delay
-										* cameraDepth / 2 + 28 * delay);
-						curCenterX = ((gridData[28][3] + bonusTime) * 120000)
-								/ (delay * cameraDepth + delay
-										* cameraDepth / 2 + 28 * delay);
-						player2.updateRider(hazardState);
-						if (hazardState == 3 || hazardState == 4)
-							player2.steer(hazardState, curCenterX, curLeftX);
-						int hitWidth = player2.hitBox.width;
-						player2.balance(curCenterX, curLeftX);
+						curRoadWidth = (roadRows[28][1] * 120000)
+								/ (rowDepth * cameraDepth + rowDepth
+										* cameraDepth / 2 + 28 * rowDepth);
+						curHeight = (roadRows[28][2] * 120000)
+								/ (rowDepth * cameraDepth + rowDepth
+										* cameraDepth / 2 + 28 * rowDepth);
+						curCenterX = ((roadRows[28][3] + lateralOffset) * 120000)
+								/ (rowDepth * cameraDepth + rowDepth
+										* cameraDepth / 2 + 28 * rowDepth);
+						playerRacer.updateRider(activeDirection);
+						if (activeDirection == 3 || activeDirection == 4)
+							playerRacer.steer(activeDirection, curCenterX, curRoadWidth);
+						int hitWidth = playerRacer.hitBox.width;
+						playerRacer.balance(curCenterX, curRoadWidth);
 						// 120 is the centre x. When the left edge (centre minus half width) lies
 						// within hitWidth to the right of centre, or the right edge lies within
 						// hitWidth to the left, meterValue is forced to 80.
-						if ((120 + curCenterX) - (curLeftX >> 1) >= 120
-								&& (120 + curCenterX) - (curLeftX >> 1) <= hitWidth + 120)
-							player2.timer = 80;
-						if ((120 + curCenterX) + (curLeftX >> 1) >= 120 - hitWidth
-								&& (120 + curCenterX) + (curLeftX >> 1) <= 120)
-							player2.timer = 80;
-						if (hideHud) {
+						if ((120 + curCenterX) - (curRoadWidth >> 1) >= 120
+								&& (120 + curCenterX) - (curRoadWidth >> 1) <= hitWidth + 120)
+							playerRacer.currentSpeed = 80;
+						if ((120 + curCenterX) + (curRoadWidth >> 1) >= 120 - hitWidth
+								&& (120 + curCenterX) + (curRoadWidth >> 1) <= 120)
+							playerRacer.currentSpeed = 80;
+						if (raceStarted) {
 							// Gas refills only while both edges lie outside the hit box and the
 							// car is not crashed.
-							if ((120 + curCenterX) - (curLeftX >> 1) < 120 - hitWidth
-									&& (120 + curCenterX) + (curLeftX >> 1) > hitWidth + 120
-									&& !player2.crashed)
-								player2.refillGas();
-							if (key2 == 2) {
-								player2.crashed = true;
-								if (key2 == 2)
-									player2.drainGas();
+							if ((120 + curCenterX) - (curRoadWidth >> 1) < 120 - hitWidth
+									&& (120 + curCenterX) + (curRoadWidth >> 1) > hitWidth + 120
+									&& !playerRacer.braking)
+								playerRacer.refillGas();
+							if (downKeyState == 2) {
+								playerRacer.braking = true;
+								if (downKeyState == 2)
+									playerRacer.drainGas();
 							} else {
-								player2.crashed = false;
+								playerRacer.braking = false;
 							}
-							if (autoSteer) {
-								player2.drainGas();
+							if (outOfControl) {
+								playerRacer.drainGas();
 								int chance = 0;
 								// Each car number is paired with its row in carStats. The pairing
 								// is not in order: cars 3, 4 and 5 use rows 3, 4 and 2.
-								switch (currentEvent) {
+								switch (carNumber) {
 								case 1:
 									chance = 100 - Vehicle.carStats[0][2];
 									break;
@@ -7490,80 +7490,80 @@ public final class GameCanvas extends Canvas implements Runnable {
 								default:
 									break;
 								}
-								// Each frame, autoSteer turns off when randomInt(chance) is below
+								// Each frame, outOfControl turns off when randomInt(chance) is below
 								// 5, so a lower stat gives a longer run.
 								if (DrawUtil.randomInt(chance) < 5)
-									autoSteer = false;
+									outOfControl = false;
 							}
 						}
-						if (!isDialogOpen && !isHalted)
-							lastMeter = player2.timer;
+						if (!wonFirst && !wonSecond)
+							scrollSpeed = playerRacer.currentSpeed;
 						// The third lap ends the race once, because paused is set below. A
-						// bossPhase other than 1 or 2 counts as a loss.
-						if (lapIndex == 3 && !paused) {
+						// racePlace other than 1 or 2 counts as a loss.
+						if (lapIndex == 3 && !raceOver) {
 							FrameTimer.pause();
-							if (bossPhase != 1 && bossPhase != 2) {
+							if (racePlace != 1 && racePlace != 2) {
 								messageState = 1;
-								finishFlag = true;
+								raceLost = true;
 								baseReward = 0;
 								bonusReward = 0;
-								resultC = DrawUtil.randomInt(100) + 100;
+								placeReward = DrawUtil.randomInt(100) + 100;
 								if (soundOn) {
 									soundPlayer.stop();
 									soundPlayer.play(4, "audio/midi", false);
 								}
 							} else {
-								lastMeter = 0;
-								byte[] record = SaveStorage.getTimeRecord(theme, dirY);
+								scrollSpeed = 0;
+								byte[] record = SaveStorage.getTimeRecord(theme, trackNumber);
 								byte minutes = FrameTimer.minutes;
 								byte seconds = FrameTimer.seconds;
 								byte hundredths = FrameTimer.hundredths;
 								if (minutes < record[0]) {
-									crashed = true;
+									newRecord = true;
 								} else if (minutes == record[0]) {
 									if (seconds < record[1])
-										crashed = true;
+										newRecord = true;
 									else if (seconds == record[1] && hundredths < record[2])
-										crashed = true;
+										newRecord = true;
 								}
-								if (bossPhase == 1) {
+								if (racePlace == 1) {
 									if (soundOn) {
 										soundPlayer.stop();
 										soundPlayer.play(6, "audio/midi", false);
 									}
-									isDialogOpen = true;
+									wonFirst = true;
 									baseReward = DrawUtil.randomInt(100) + 500;
-									if (crashed)
+									if (newRecord)
 										bonusReward = DrawUtil.randomInt(200) + 600;
 									else
 										bonusReward = 0;
-									resultC = DrawUtil.randomInt(200) + 400;
-								} else if (bossPhase == 2) {
+									placeReward = DrawUtil.randomInt(200) + 400;
+								} else if (racePlace == 2) {
 									if (soundOn) {
 										soundPlayer.stop();
 										soundPlayer.play(5, "audio/midi", false);
 									}
-									isHalted = true;
+									wonSecond = true;
 									baseReward = DrawUtil.randomInt(100) + 400;
-									if (crashed)
+									if (newRecord)
 										bonusReward = DrawUtil.randomInt(200) + 600;
 									else
 										bonusReward = 0;
-									resultC = DrawUtil.randomInt(100) + 300;
+									placeReward = DrawUtil.randomInt(100) + 300;
 								}
-								if (dirY < 3) {
-									if (SaveStorage.getStageValue(currentEvent,
-											theme, (byte) (dirY + 1)) == 1) {
-										messageA = getTrackName((byte) (dirY + 1));
+								if (trackNumber < 3) {
+									if (SaveStorage.getStageValue(carNumber,
+											theme, (byte) (trackNumber + 1)) == 1) {
+										messageA = getTrackName((byte) (trackNumber + 1));
 										messageState = 2;
 									} else {
 										messageState = 1;
 									}
-									SaveStorage.clearStageFlag(currentEvent,
-											theme, (byte) (dirY + 1));
+									SaveStorage.clearStageFlag(carNumber,
+											theme, (byte) (trackNumber + 1));
 								} else {
 									if (theme < 5) {
-										if (SaveStorage.getStageValue(currentEvent,
+										if (SaveStorage.getStageValue(carNumber,
 												(byte) (theme + 1), (byte) 1) == 1) {
 											messageA = getRaceName((byte) (theme + 1));
 											messageB = getTrackName((byte) 1);
@@ -7571,7 +7571,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 										} else {
 											messageState = 1;
 										}
-										SaveStorage.clearStageFlag(currentEvent,
+										SaveStorage.clearStageFlag(carNumber,
 												(byte) (theme + 1), (byte) 1);
 									}
 									if (theme >= 3)
@@ -7580,40 +7580,40 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							// Rewards are saved on every finish. The best score is added only in
 							// mode 2.
-							resultD = baseReward + bonusReward + resultC;
+							totalReward = baseReward + bonusReward + placeReward;
 							if (difficulty == 2)
-								resultD += bestScore;
-							SaveStorage.saveMoneyProps(coins += resultD,
-									carType, counter, brakeLevel,
-									cameraX, cameraY, bodyLevel);
-							player2.score = player2.score
-									+ resultD;
-							SaveStorage.saveScores(player2.slot, resultD);
-							paused = true;
-							SaveStorage.updateTime(theme, dirY,
+								totalReward += killBonus;
+							SaveStorage.saveMoneyProps(coins += totalReward,
+									passiveItem, car1Engine, car2Engine,
+									car3Engine, car4Engine, car5Engine);
+							playerRacer.score = playerRacer.score
+									+ totalReward;
+							SaveStorage.saveScores(playerRacer.slot, totalReward);
+							raceOver = true;
+							SaveStorage.updateTime(theme, trackNumber,
 									FrameTimer.minutes, FrameTimer.seconds,
 									FrameTimer.hundredths);
 						}
 						updateEnemies();
 						updateRank();
 						resolveCellHits();
-						if (paused) {
+						if (raceOver) {
 							// result screen: images are loaded at fixed ticks, then the screen moves on
-							buttonStates[0] = 0;
-							buttonStates[1] = 0;
+							itemSlots[0] = 0;
+							itemSlots[1] = 0;
 							resultTimer++;
 							switch (resultTimer) {
 							// Result images are loaded a few ticks apart to spread the load time.
 							case 30:
-								if (bossPhase == 1)
-									coinIcon = DrawUtil.loadImage("/fw.png");
-								else if (bossPhase == 2)
-									coinIcon = DrawUtil.loadImage("/guoguan.png");
+								if (racePlace == 1)
+									resultTitleImage = DrawUtil.loadImage("/fw.png");
+								else if (racePlace == 2)
+									resultTitleImage = DrawUtil.loadImage("/guoguan.png");
 								else
-									coinIcon = failImage;
+									resultTitleImage = failImage;
 								break;
 							case 35:
-								bannerImage2 = DrawUtil.loadImage("/bg.png");
+								contentPanelImage = DrawUtil.loadImage("/bg.png");
 								break;
 
 							case 40:
@@ -7630,12 +7630,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 							if (resultTimer >= 60) {
 								// Winning track 3 of themes 1 to 4 moves the selection on to the
 								// next theme's first track.
-								if ((bossPhase == 1 || bossPhase == 2) && dirY == 3
+								if ((racePlace == 1 || racePlace == 2) && trackNumber == 3
 										&& theme < 5) {
 									theme++;
-									dirY = 1;
-									highlightIndex = (byte) (theme - 1);
-									pendingKey = (byte) (dirY - 1);
+									trackNumber = 1;
+									themeIndex = (byte) (theme - 1);
+									trackIndex = (byte) (trackNumber - 1);
 								}
 								resultTimer = 0;
 								// After 60 result frames the game moves to screen 13, and the
@@ -7645,84 +7645,84 @@ public final class GameCanvas extends Canvas implements Runnable {
 								mapIconImage = null;
 								backgroundImage3 = null;
 								clockImage = null;
-								effectList2.removeAllElements();
+								starEffects.removeAllElements();
 							}
 						}
-						detectLane();
+						findLightningTarget();
 						break;
 					case 15:
 						advanceSegments();
 						// Screen 15 runs the same road projection as the race, but only when
-						// dirty2 is set, and mirrors the meter onto player.
-						if (dirty2) {
-							delay = 1000;
-							cursorRow = (byte) gridData[28][4];
-							curLeftX = (gridData[28][1] * 120000)
-									/ (delay * cameraDepth + delay
-											* cameraDepth / 2 + 28 * delay);
-							accelValue = (gridData[28][2] * 120000)
-									/ (delay * cameraDepth + delay
-											* cameraDepth / 2 + 28 * delay);
-							curCenterX = ((gridData[28][3] + bonusTime) * 120000)
-									/ (delay * cameraDepth + delay
-											* cameraDepth / 2 + 28 * delay);
-							player2.updateRider(hazardState);
-							if (hazardState == 3 || hazardState == 4)
-								player2.steer(hazardState, curCenterX,
-										curLeftX);
-							int boxWidth = player2.hitBox.width;
-							player2.balance(curCenterX, curLeftX);
-							if ((120 + curCenterX) - (curLeftX >> 1) >= 120
+						// tutorialDriving is set, and mirrors the meter onto player.
+						if (tutorialDriving) {
+							rowDepth = 1000;
+							surfaceKind = (byte) roadRows[28][4];
+							curRoadWidth = (roadRows[28][1] * 120000)
+									/ (rowDepth * cameraDepth + rowDepth
+											* cameraDepth / 2 + 28 * rowDepth);
+							curHeight = (roadRows[28][2] * 120000)
+									/ (rowDepth * cameraDepth + rowDepth
+											* cameraDepth / 2 + 28 * rowDepth);
+							curCenterX = ((roadRows[28][3] + lateralOffset) * 120000)
+									/ (rowDepth * cameraDepth + rowDepth
+											* cameraDepth / 2 + 28 * rowDepth);
+							playerRacer.updateRider(activeDirection);
+							if (activeDirection == 3 || activeDirection == 4)
+								playerRacer.steer(activeDirection, curCenterX,
+										curRoadWidth);
+							int boxWidth = playerRacer.hitBox.width;
+							playerRacer.balance(curCenterX, curRoadWidth);
+							if ((120 + curCenterX) - (curRoadWidth >> 1) >= 120
 									&& (120 + curCenterX)
-											- (curLeftX >> 1) <= boxWidth + 120)
-								player2.timer = 80;
-							if ((120 + curCenterX) + (curLeftX >> 1) >= 120
+											- (curRoadWidth >> 1) <= boxWidth + 120)
+								playerRacer.currentSpeed = 80;
+							if ((120 + curCenterX) + (curRoadWidth >> 1) >= 120
 									- boxWidth
 									&& (120 + curCenterX)
-											+ (curLeftX >> 1) <= 120)
-								player2.timer = 80;
-							if ((120 + curCenterX) - (curLeftX >> 1) < 120
+											+ (curRoadWidth >> 1) <= 120)
+								playerRacer.currentSpeed = 80;
+							if ((120 + curCenterX) - (curRoadWidth >> 1) < 120
 									- boxWidth
 									&& (120 + curCenterX)
-											+ (curLeftX >> 1) > boxWidth + 120
-									&& !player2.crashed)
-								player2.refillGas();
-							if (key2 == 2) {
-								player2.crashed = true;
-								if (key2 == 2)
-									player2.drainGas();
+											+ (curRoadWidth >> 1) > boxWidth + 120
+									&& !playerRacer.braking)
+								playerRacer.refillGas();
+							if (downKeyState == 2) {
+								playerRacer.braking = true;
+								if (downKeyState == 2)
+									playerRacer.drainGas();
 							} else {
-								player2.crashed = false;
+								playerRacer.braking = false;
 							}
-							player.timer = player2.timer;
-							lastMeter = player2.timer;
+							tutorialRival.currentSpeed = playerRacer.currentSpeed;
+							scrollSpeed = playerRacer.currentSpeed;
 						}
 						switch (phase) {
 						// Pickups and road view advance only in phase 8.
 						case 8:
 							resolveCellHits();
-							updateRoadView();
+							updateTutorialRival();
 							break;
 						default:
 							break;
 						}
 						break;
 					case 17:
-						animFrame = 4;
+						returnScreen = 4;
 						break;
 					case 18:
-						animFrame = 4;
+						returnScreen = 4;
 						break;
 					case 19:
 					case 20:
-						animFrame = 18;
+						returnScreen = 18;
 						break;
 					case 21:
-						animFrame = 9;
+						returnScreen = 9;
 						break;
 					case 22:
 					case 23:
-						animFrame = 21;
+						returnScreen = 21;
 						break;
 					default:
 						break;
@@ -7747,1051 +7747,1051 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     public static int level = 0;
     /**
-     * Cases 1–13, 100 and 101 change distance after building their rows, so the same id can give
+     * Cases 1–13, 100 and 101 change curveOffset after building their rows, so the same id can give
      * different rows on repeated calls. For example, starting at 0, case 1 gives fourth values 294
-     * down to 1 and leaves distance at 294. A second case 1 call then gives 588 down to 295 and
+     * down to 1 and leaves curveOffset at 294. A second case 1 call then gives 588 down to 295 and
      * leaves 588. Java int arithmetic wraps silently, so enough advancing calls will overflow
-     * distance.
+     * curveOffset.
      */
-    private int distance; // offset added to each row's fourth value; some cases advance it
+    private int curveOffset; // offset added to each row's fourth value; some cases advance it
 
     // Returns 30 rows of seven values for the given id; unknown ids give 30 empty slots.
-    private int[][] buildFrames(int level)
+    private int[][] buildRoadSection(int sectionId)
     {
         // Ids with no case leave all 30 entries null rather than empty arrays. Callers must check
         // each entry for null before reading it. Ids 17–19, 26–45 and 51–99 are among those with
         // no case.
-        var frames = new int[30][];
+        var segments = new int[30][];
         // Every case fills all 30 indexes, so a handled id never returns a partly null array.
         // Every row is a new array, so changing one row never affects another row or a later call.
         // In all cases the first three values are 100, 108 and 16. The fifth value is 0, 1, 10 or
         // 11, with one exception: case 50, row 25, where it is 50. The sixth value is -1 except on
         // a few rows per case. The seventh value is 3, except in case 50, where it is 0 on every
         // row.
-        switch (level)
+        switch (sectionId)
         {
-            // Static case. Every row's fourth value equals the current distance, and distance is
+            // Static case. Every row's fourth value equals the current curveOffset, and curveOffset is
             // left unchanged.
             case 0:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, 20, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, 20, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
-            // Fourth values fall from 294 + distance to 1 + distance. Every row reads distance
+            // Fourth values fall from 294 + curveOffset to 1 + curveOffset. Every row reads curveOffset
             // before the update below, so all 30 rows share one base.
             case 1:
-                frames[0] = new int[]{100, 108, 16, 294 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 289 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 283 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 276 + distance, 10, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 268 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 259 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 249 + distance, 1, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 238 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 226 + distance, 0, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 213 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 199 + distance, 11, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 184 + distance, 10, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 168 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 152 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 136 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 120 + distance, 10, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 105 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 91 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 78 + distance, 0, 40, 3};
-                frames[19] = new int[]{100, 108, 16, 66 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 55 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 45 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 36 + distance, 11, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 28 + distance, 10, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 21 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 15 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 10 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 6 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 3 + distance, 10, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 1 + distance, 0, -1, 3};
-                // The increment matches row 0's own offset of 294. Afterwards distance equals row
+                segments[0] = new int[]{100, 108, 16, 294 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 289 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 283 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 276 + curveOffset, 10, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 268 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 259 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 249 + curveOffset, 1, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 238 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 226 + curveOffset, 0, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 213 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 199 + curveOffset, 11, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 184 + curveOffset, 10, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 168 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 152 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 136 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 120 + curveOffset, 10, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 105 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 91 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 78 + curveOffset, 0, 40, 3};
+                segments[19] = new int[]{100, 108, 16, 66 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 55 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 45 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 36 + curveOffset, 11, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 28 + curveOffset, 10, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 21 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 15 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 10 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 6 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 3 + curveOffset, 10, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 1 + curveOffset, 0, -1, 3};
+                // The increment matches row 0's own offset of 294. Afterwards curveOffset equals row
                 // 0's fourth value, so the next call starts from where this sequence began.
-                distance += 294;
+                curveOffset += 294;
                 break;
-            // Small drop from 6 to 1 over 30 rows. The following distance += 6 again matches row
+            // Small drop from 6 to 1 over 30 rows. The following curveOffset += 6 again matches row
             // 0's offset. Rows 8–18 carry sixth values in the 100–102 range.
             case 2:
-                frames[0] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 6 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 6 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 6 + distance, 10, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 6 + distance, 1, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 5 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 5 + distance, 1, 100, 3};
-                frames[9] = new int[]{100, 108, 16, 5 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 5 + distance, 0, 100, 3};
-                frames[11] = new int[]{100, 108, 16, 5 + distance, 11, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 5 + distance, 10, 101, 3};
-                frames[13] = new int[]{100, 108, 16, 4 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 4 + distance, 0, 101, 3};
-                frames[15] = new int[]{100, 108, 16, 4 + distance, 0, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 4 + distance, 1, 102, 3};
-                frames[17] = new int[]{100, 108, 16, 4 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 3 + distance, 10, 102, 3};
-                frames[19] = new int[]{100, 108, 16, 3 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 3 + distance, 1, 40, 3};
-                frames[21] = new int[]{100, 108, 16, 3 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 2 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 2 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 2 + distance, 11, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 2 + distance, 10, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 1 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 1 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 1 + distance, 0, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 1 + distance, 0, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 6 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 6 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 6 + curveOffset, 10, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 6 + curveOffset, 1, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 5 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 5 + curveOffset, 1, 100, 3};
+                segments[9] = new int[]{100, 108, 16, 5 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 5 + curveOffset, 0, 100, 3};
+                segments[11] = new int[]{100, 108, 16, 5 + curveOffset, 11, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 5 + curveOffset, 10, 101, 3};
+                segments[13] = new int[]{100, 108, 16, 4 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 4 + curveOffset, 0, 101, 3};
+                segments[15] = new int[]{100, 108, 16, 4 + curveOffset, 0, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 4 + curveOffset, 1, 102, 3};
+                segments[17] = new int[]{100, 108, 16, 4 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 3 + curveOffset, 10, 102, 3};
+                segments[19] = new int[]{100, 108, 16, 3 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 3 + curveOffset, 1, 40, 3};
+                segments[21] = new int[]{100, 108, 16, 3 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 2 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 2 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 2 + curveOffset, 11, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 2 + curveOffset, 10, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 1 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 1 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 1 + curveOffset, 0, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 1 + curveOffset, 0, -1, 3};
                 // Must stay after the row assignments. Moving it earlier would add 6 to every row
                 // of this call.
-                distance += 6;
+                curveOffset += 6;
                 break;
-            // Same pattern as case 1. Offsets fall from 223, and distance then advances by 223.
+            // Same pattern as case 1. Offsets fall from 223, and curveOffset then advances by 223.
             case 3:
-                frames[0] = new int[]{100, 108, 16, 223 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 212 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 201 + distance, 11, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 190 + distance, 10, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 180 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 171 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 162 + distance, 1, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 153 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 144 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 135 + distance, 10, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 127 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 119 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 111 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 103 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 96 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 89 + distance, 0, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 82 + distance, 11, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 75 + distance, 10, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 68 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 61 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 55 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 49 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 43 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 37 + distance, 10, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 31 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 25 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 20 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 15 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 10 + distance, 0, 40, 3};
-                frames[29] = new int[]{100, 108, 16, 5 + distance, 0, -1, 3};
-                distance += 223;
+                segments[0] = new int[]{100, 108, 16, 223 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 212 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 201 + curveOffset, 11, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 190 + curveOffset, 10, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 180 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 171 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 162 + curveOffset, 1, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 153 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 144 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 135 + curveOffset, 10, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 127 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 119 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 111 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 103 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 96 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 89 + curveOffset, 0, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 82 + curveOffset, 11, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 75 + curveOffset, 10, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 68 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 61 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 55 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 49 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 43 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 37 + curveOffset, 10, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 31 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 25 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 20 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 15 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 10 + curveOffset, 0, 40, 3};
+                segments[29] = new int[]{100, 108, 16, 5 + curveOffset, 0, -1, 3};
+                curveOffset += 223;
                 break;
-            // Offsets fall from 404, and distance then advances by 404. Row 0 of a following call
+            // Offsets fall from 404, and curveOffset then advances by 404. Row 0 of a following call
             // lands 404 higher.
             case 4:
-                frames[0] = new int[]{100, 108, 16, 404 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 387 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 370 + distance, 10, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 354 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 338 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 322 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 307 + distance, 1, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 292 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 277 + distance, 11, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 262 + distance, 10, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 247 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 233 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 219 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 205 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 191 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 178 + distance, 0, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 165 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 152 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 139 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 127 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 115 + distance, 11, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 103 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 91 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 79 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 67 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 55 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 44 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 33 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 22 + distance, 0, 40, 3};
-                frames[29] = new int[]{100, 108, 16, 11 + distance, 10, -1, 3};
-                distance += 404;
+                segments[0] = new int[]{100, 108, 16, 404 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 387 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 370 + curveOffset, 10, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 354 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 338 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 322 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 307 + curveOffset, 1, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 292 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 277 + curveOffset, 11, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 262 + curveOffset, 10, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 247 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 233 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 219 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 205 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 191 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 178 + curveOffset, 0, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 165 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 152 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 139 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 127 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 115 + curveOffset, 11, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 103 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 91 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 79 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 67 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 55 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 44 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 33 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 22 + curveOffset, 0, 40, 3};
+                segments[29] = new int[]{100, 108, 16, 11 + curveOffset, 10, -1, 3};
+                curveOffset += 404;
                 break;
-            // Offsets fall from 353. Distance then advances by 353. Rows 18–28 alternate a sixth
+            // Offsets fall from 353. curveOffset then advances by 353. Rows 18–28 alternate a sixth
             // value of 100 with -1.
             case 5:
-                frames[0] = new int[]{100, 108, 16, 353 + distance, 0, 50, 3};
-                frames[1] = new int[]{100, 108, 16, 349 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 344 + distance, 11, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 338 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 331 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 324 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 317 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 309 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 301 + distance, 0, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 293 + distance, 10, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 284 + distance, 1, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 275 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 266 + distance, 0, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 256 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 246 + distance, 1, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 236 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 225 + distance, 0, 60, 3};
-                frames[17] = new int[]{100, 108, 16, 213 + distance, 10, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 200 + distance, 11, 100, 3};
-                frames[19] = new int[]{100, 108, 16, 186 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 171 + distance, 0, 100, 3};
-                frames[21] = new int[]{100, 108, 16, 155 + distance, 0, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 138 + distance, 1, 100, 3};
-                frames[23] = new int[]{100, 108, 16, 121 + distance, 1, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 103 + distance, 0, 100, 3};
-                frames[25] = new int[]{100, 108, 16, 85 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 68 + distance, 11, 100, 3};
-                frames[27] = new int[]{100, 108, 16, 51 + distance, 10, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 34 + distance, 0, 100, 3};
-                frames[29] = new int[]{100, 108, 16, 17 + distance, 0, -1, 3};
-                distance += 353;
+                segments[0] = new int[]{100, 108, 16, 353 + curveOffset, 0, 50, 3};
+                segments[1] = new int[]{100, 108, 16, 349 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 344 + curveOffset, 11, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 338 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 331 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 324 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 317 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 309 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 301 + curveOffset, 0, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 293 + curveOffset, 10, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 284 + curveOffset, 1, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 275 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 266 + curveOffset, 0, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 256 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 246 + curveOffset, 1, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 236 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 225 + curveOffset, 0, 60, 3};
+                segments[17] = new int[]{100, 108, 16, 213 + curveOffset, 10, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 200 + curveOffset, 11, 100, 3};
+                segments[19] = new int[]{100, 108, 16, 186 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 171 + curveOffset, 0, 100, 3};
+                segments[21] = new int[]{100, 108, 16, 155 + curveOffset, 0, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 138 + curveOffset, 1, 100, 3};
+                segments[23] = new int[]{100, 108, 16, 121 + curveOffset, 1, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 103 + curveOffset, 0, 100, 3};
+                segments[25] = new int[]{100, 108, 16, 85 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 68 + curveOffset, 11, 100, 3};
+                segments[27] = new int[]{100, 108, 16, 51 + curveOffset, 10, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 34 + curveOffset, 0, 100, 3};
+                segments[29] = new int[]{100, 108, 16, 17 + curveOffset, 0, -1, 3};
+                curveOffset += 353;
                 break;
-            // Offsets fall from 350, and distance then advances by 350.
+            // Offsets fall from 350, and curveOffset then advances by 350.
             case 6:
-                frames[0] = new int[]{100, 108, 16, 350 + distance, 0, 50, 3};
-                frames[1] = new int[]{100, 108, 16, 334 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 318 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 301 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 284 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 266 + distance, 10, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 248 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 231 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 215 + distance, 0, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 200 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 185 + distance, 1, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 171 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 157 + distance, 0, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 144 + distance, 10, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 131 + distance, 1, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 119 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 107 + distance, 0, 60, 3};
-                frames[17] = new int[]{100, 108, 16, 95 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 84 + distance, 1, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 74 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 64 + distance, 10, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 55 + distance, 0, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 46 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 38 + distance, 1, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 30 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 22 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 15 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 9 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 4 + distance, 0, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 1 + distance, 10, -1, 3};
-                distance += 350;
+                segments[0] = new int[]{100, 108, 16, 350 + curveOffset, 0, 50, 3};
+                segments[1] = new int[]{100, 108, 16, 334 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 318 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 301 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 284 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 266 + curveOffset, 10, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 248 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 231 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 215 + curveOffset, 0, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 200 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 185 + curveOffset, 1, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 171 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 157 + curveOffset, 0, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 144 + curveOffset, 10, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 131 + curveOffset, 1, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 119 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 107 + curveOffset, 0, 60, 3};
+                segments[17] = new int[]{100, 108, 16, 95 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 84 + curveOffset, 1, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 74 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 64 + curveOffset, 10, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 55 + curveOffset, 0, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 46 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 38 + curveOffset, 1, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 30 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 22 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 15 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 9 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 4 + curveOffset, 0, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 1 + curveOffset, 10, -1, 3};
+                curveOffset += 350;
                 break;
             // Negative offsets rise from -225 toward -1, so this sequence counts up toward the old
-            // distance. Distance then drops by 225. For example, from distance 300 the rows give
-            // 75 up to 299, and distance ends at 75.
+            // curveOffset. curveOffset then drops by 225. For example, from curveOffset 300 the rows give
+            // 75 up to 299, and curveOffset ends at 75.
             case 7:
-                frames[0] = new int[]{100, 108, 16, -225 + distance, 0, 50, 3};
-                frames[1] = new int[]{100, 108, 16, -220 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, -214 + distance, 10, -1, 3};
-                frames[3] = new int[]{100, 108, 16, -207 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, -199 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, -190 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, -180 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, -169 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, -157 + distance, 0, -1, 3};
-                frames[9] = new int[]{100, 108, 16, -144 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, -130 + distance, 1, -1, 3};
-                frames[11] = new int[]{100, 108, 16, -117 + distance, 11, -1, 3};
-                frames[12] = new int[]{100, 108, 16, -105 + distance, 10, -1, 3};
-                frames[13] = new int[]{100, 108, 16, -94 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, -84 + distance, 1, -1, 3};
-                frames[15] = new int[]{100, 108, 16, -75 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, -67 + distance, 0, 60, 3};
-                frames[17] = new int[]{100, 108, 16, -60 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, -53 + distance, 1, -1, 3};
-                frames[19] = new int[]{100, 108, 16, -47 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, -41 + distance, 0, -1, 3};
-                frames[21] = new int[]{100, 108, 16, -35 + distance, 0, -1, 3};
-                frames[22] = new int[]{100, 108, 16, -29 + distance, 11, -1, 3};
-                frames[23] = new int[]{100, 108, 16, -24 + distance, 10, -1, 3};
-                frames[24] = new int[]{100, 108, 16, -19 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, -15 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, -11 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, -7 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, -4 + distance, 0, -1, 3};
-                frames[29] = new int[]{100, 108, 16, -1 + distance, 0, -1, 3};
-                // Subtraction, matching row 0's negative offset. Afterwards distance still equals
+                segments[0] = new int[]{100, 108, 16, -225 + curveOffset, 0, 50, 3};
+                segments[1] = new int[]{100, 108, 16, -220 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, -214 + curveOffset, 10, -1, 3};
+                segments[3] = new int[]{100, 108, 16, -207 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, -199 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, -190 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, -180 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, -169 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, -157 + curveOffset, 0, -1, 3};
+                segments[9] = new int[]{100, 108, 16, -144 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, -130 + curveOffset, 1, -1, 3};
+                segments[11] = new int[]{100, 108, 16, -117 + curveOffset, 11, -1, 3};
+                segments[12] = new int[]{100, 108, 16, -105 + curveOffset, 10, -1, 3};
+                segments[13] = new int[]{100, 108, 16, -94 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, -84 + curveOffset, 1, -1, 3};
+                segments[15] = new int[]{100, 108, 16, -75 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, -67 + curveOffset, 0, 60, 3};
+                segments[17] = new int[]{100, 108, 16, -60 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, -53 + curveOffset, 1, -1, 3};
+                segments[19] = new int[]{100, 108, 16, -47 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, -41 + curveOffset, 0, -1, 3};
+                segments[21] = new int[]{100, 108, 16, -35 + curveOffset, 0, -1, 3};
+                segments[22] = new int[]{100, 108, 16, -29 + curveOffset, 11, -1, 3};
+                segments[23] = new int[]{100, 108, 16, -24 + curveOffset, 10, -1, 3};
+                segments[24] = new int[]{100, 108, 16, -19 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, -15 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, -11 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, -7 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, -4 + curveOffset, 0, -1, 3};
+                segments[29] = new int[]{100, 108, 16, -1 + curveOffset, 0, -1, 3};
+                // Subtraction, matching row 0's negative offset. Afterwards curveOffset still equals
                 // row 0's fourth value.
-                distance -= 225;
+                curveOffset -= 225;
                 break;
-            // Offsets fall from 227, and distance then advances by 227.
+            // Offsets fall from 227, and curveOffset then advances by 227.
             case 8:
-                frames[0] = new int[]{100, 108, 16, 227 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 222 + distance, 10, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 216 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 209 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 201 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 192 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 182 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 171 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 160 + distance, 11, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 150 + distance, 10, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 140 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 131 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 122 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 113 + distance, 0, 30, 3};
-                frames[14] = new int[]{100, 108, 16, 104 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 96 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 88 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 80 + distance, 1, 40, 3};
-                frames[18] = new int[]{100, 108, 16, 72 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 65 + distance, 10, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 58 + distance, 11, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 51 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 44 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 38 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 32 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 26 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 20 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 15 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 10 + distance, 0, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 5 + distance, 10, -1, 3};
-                distance += 227;
+                segments[0] = new int[]{100, 108, 16, 227 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 222 + curveOffset, 10, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 216 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 209 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 201 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 192 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 182 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 171 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 160 + curveOffset, 11, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 150 + curveOffset, 10, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 140 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 131 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 122 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 113 + curveOffset, 0, 30, 3};
+                segments[14] = new int[]{100, 108, 16, 104 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 96 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 88 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 80 + curveOffset, 1, 40, 3};
+                segments[18] = new int[]{100, 108, 16, 72 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 65 + curveOffset, 10, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 58 + curveOffset, 11, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 51 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 44 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 38 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 32 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 26 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 20 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 15 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 10 + curveOffset, 0, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 5 + curveOffset, 10, -1, 3};
+                curveOffset += 227;
                 break;
             // Offsets fall from 300. Rows 24 and 25 step by only 2, from 27 to 25, unlike their
-            // neighbours. Distance then advances by 300.
+            // neighbours. curveOffset then advances by 300.
             case 9:
-                frames[0] = new int[]{100, 108, 16, 300 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 295 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 289 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 282 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 274 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 265 + distance, 10, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 255 + distance, 1, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 244 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 232 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 219 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 205 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 190 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 174 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 158 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 142 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 126 + distance, 10, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 111 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 97 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 84 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 72 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 61 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 51 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 42 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 34 + distance, 10, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 27 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 25 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 20 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 15 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 10 + distance, 0, 40, 3};
-                frames[29] = new int[]{100, 108, 16, 5 + distance, 10, -1, 3};
-                distance += 300;
+                segments[0] = new int[]{100, 108, 16, 300 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 295 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 289 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 282 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 274 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 265 + curveOffset, 10, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 255 + curveOffset, 1, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 244 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 232 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 219 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 205 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 190 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 174 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 158 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 142 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 126 + curveOffset, 10, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 111 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 97 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 84 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 72 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 61 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 51 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 42 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 34 + curveOffset, 10, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 27 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 25 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 20 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 15 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 10 + curveOffset, 0, 40, 3};
+                segments[29] = new int[]{100, 108, 16, 5 + curveOffset, 10, -1, 3};
+                curveOffset += 300;
                 break;
-            // Negative offsets rise from -247 toward -1, and distance then drops by 247. Row 0 is
+            // Negative offsets rise from -247 toward -1, and curveOffset then drops by 247. Row 0 is
             // the only row in this block with both a fifth value of 10 and a sixth value of 50.
             case 10:
-                frames[0] = new int[]{100, 108, 16, -247 + distance, 10, 50, 3};
-                frames[1] = new int[]{100, 108, 16, -242 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, -236 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, -229 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, -221 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, -212 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, -201 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, -189 + distance, 11, -1, 3};
-                frames[8] = new int[]{100, 108, 16, -176 + distance, 10, -1, 3};
-                frames[9] = new int[]{100, 108, 16, -162 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, -147 + distance, 1, -1, 3};
-                frames[11] = new int[]{100, 108, 16, -131 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, -117 + distance, 0, -1, 3};
-                frames[13] = new int[]{100, 108, 16, -105 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, -95 + distance, 1, -1, 3};
-                frames[15] = new int[]{100, 108, 16, -85 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, -76 + distance, 0, 60, 3};
-                frames[17] = new int[]{100, 108, 16, -67 + distance, 10, -1, 3};
-                frames[18] = new int[]{100, 108, 16, -59 + distance, 11, -1, 3};
-                frames[19] = new int[]{100, 108, 16, -51 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, -44 + distance, 0, -1, 3};
-                frames[21] = new int[]{100, 108, 16, -37 + distance, 0, -1, 3};
-                frames[22] = new int[]{100, 108, 16, -31 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, -25 + distance, 1, -1, 3};
-                frames[24] = new int[]{100, 108, 16, -20 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, -15 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, -11 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, -7 + distance, 11, -1, 3};
-                frames[28] = new int[]{100, 108, 16, -4 + distance, 10, -1, 3};
-                frames[29] = new int[]{100, 108, 16, -1 + distance, 0, -1, 3};
-                distance -= 247;
+                segments[0] = new int[]{100, 108, 16, -247 + curveOffset, 10, 50, 3};
+                segments[1] = new int[]{100, 108, 16, -242 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, -236 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, -229 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, -221 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, -212 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, -201 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, -189 + curveOffset, 11, -1, 3};
+                segments[8] = new int[]{100, 108, 16, -176 + curveOffset, 10, -1, 3};
+                segments[9] = new int[]{100, 108, 16, -162 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, -147 + curveOffset, 1, -1, 3};
+                segments[11] = new int[]{100, 108, 16, -131 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, -117 + curveOffset, 0, -1, 3};
+                segments[13] = new int[]{100, 108, 16, -105 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, -95 + curveOffset, 1, -1, 3};
+                segments[15] = new int[]{100, 108, 16, -85 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, -76 + curveOffset, 0, 60, 3};
+                segments[17] = new int[]{100, 108, 16, -67 + curveOffset, 10, -1, 3};
+                segments[18] = new int[]{100, 108, 16, -59 + curveOffset, 11, -1, 3};
+                segments[19] = new int[]{100, 108, 16, -51 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, -44 + curveOffset, 0, -1, 3};
+                segments[21] = new int[]{100, 108, 16, -37 + curveOffset, 0, -1, 3};
+                segments[22] = new int[]{100, 108, 16, -31 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, -25 + curveOffset, 1, -1, 3};
+                segments[24] = new int[]{100, 108, 16, -20 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, -15 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, -11 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, -7 + curveOffset, 11, -1, 3};
+                segments[28] = new int[]{100, 108, 16, -4 + curveOffset, 10, -1, 3};
+                segments[29] = new int[]{100, 108, 16, -1 + curveOffset, 0, -1, 3};
+                curveOffset -= 247;
                 break;
-            // Negative offsets rise from -268 toward -1, and distance then drops by 268.
+            // Negative offsets rise from -268 toward -1, and curveOffset then drops by 268.
             case 11:
-                frames[0] = new int[]{100, 108, 16, -268 + distance, 0, 50, 3};
-                frames[1] = new int[]{100, 108, 16, -265 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, -261 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, -256 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, -250 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, -243 + distance, 10, -1, 3};
-                frames[6] = new int[]{100, 108, 16, -235 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, -226 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, -216 + distance, 0, -1, 3};
-                frames[9] = new int[]{100, 108, 16, -205 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, -193 + distance, 1, -1, 3};
-                frames[11] = new int[]{100, 108, 16, -180 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, -166 + distance, 0, -1, 3};
-                frames[13] = new int[]{100, 108, 16, -150 + distance, 10, -1, 3};
-                frames[14] = new int[]{100, 108, 16, -134 + distance, 1, -1, 3};
-                frames[15] = new int[]{100, 108, 16, -118 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, -104 + distance, 0, 60, 3};
-                frames[17] = new int[]{100, 108, 16, -90 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, -78 + distance, 1, -1, 3};
-                frames[19] = new int[]{100, 108, 16, -66 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, -56 + distance, 0, -1, 3};
-                frames[21] = new int[]{100, 108, 16, -46 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, -38 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, -30 + distance, 1, -1, 3};
-                frames[24] = new int[]{100, 108, 16, -23 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, -16 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, -11 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, -7 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, -4 + distance, 0, -1, 3};
-                frames[29] = new int[]{100, 108, 16, -1 + distance, 10, -1, 3};
-                distance -= 268;
+                segments[0] = new int[]{100, 108, 16, -268 + curveOffset, 0, 50, 3};
+                segments[1] = new int[]{100, 108, 16, -265 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, -261 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, -256 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, -250 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, -243 + curveOffset, 10, -1, 3};
+                segments[6] = new int[]{100, 108, 16, -235 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, -226 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, -216 + curveOffset, 0, -1, 3};
+                segments[9] = new int[]{100, 108, 16, -205 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, -193 + curveOffset, 1, -1, 3};
+                segments[11] = new int[]{100, 108, 16, -180 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, -166 + curveOffset, 0, -1, 3};
+                segments[13] = new int[]{100, 108, 16, -150 + curveOffset, 10, -1, 3};
+                segments[14] = new int[]{100, 108, 16, -134 + curveOffset, 1, -1, 3};
+                segments[15] = new int[]{100, 108, 16, -118 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, -104 + curveOffset, 0, 60, 3};
+                segments[17] = new int[]{100, 108, 16, -90 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, -78 + curveOffset, 1, -1, 3};
+                segments[19] = new int[]{100, 108, 16, -66 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, -56 + curveOffset, 0, -1, 3};
+                segments[21] = new int[]{100, 108, 16, -46 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, -38 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, -30 + curveOffset, 1, -1, 3};
+                segments[24] = new int[]{100, 108, 16, -23 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, -16 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, -11 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, -7 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, -4 + curveOffset, 0, -1, 3};
+                segments[29] = new int[]{100, 108, 16, -1 + curveOffset, 10, -1, 3};
+                curveOffset -= 268;
                 break;
-            // Negative offsets rise from -193 toward -1, and distance then drops by 193.
+            // Negative offsets rise from -193 toward -1, and curveOffset then drops by 193.
             case 12:
-                frames[0] = new int[]{100, 108, 16, -193 + distance, 0, 50, 3};
-                frames[1] = new int[]{100, 108, 16, -185 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, -177 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, -169 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, -163 + distance, 10, -1, 3};
-                frames[5] = new int[]{100, 108, 16, -155 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, -147 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, -139 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, -131 + distance, 0, -1, 3};
-                frames[9] = new int[]{100, 108, 16, -123 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, -115 + distance, 1, -1, 3};
-                frames[11] = new int[]{100, 108, 16, -107 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, -99 + distance, 10, -1, 3};
-                frames[13] = new int[]{100, 108, 16, -91 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, -83 + distance, 1, -1, 3};
-                frames[15] = new int[]{100, 108, 16, -75 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, -67 + distance, 0, 60, 3};
-                frames[17] = new int[]{100, 108, 16, -60 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, -53 + distance, 1, -1, 3};
-                frames[19] = new int[]{100, 108, 16, -47 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, -41 + distance, 0, -1, 3};
-                frames[21] = new int[]{100, 108, 16, -35 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, -29 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, -24 + distance, 1, -1, 3};
-                frames[24] = new int[]{100, 108, 16, -19 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, -15 + distance, 0, -1, 3};
-                frames[26] = new int[]{100, 108, 16, -11 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, -7 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, -4 + distance, 0, -1, 3};
-                frames[29] = new int[]{100, 108, 16, -1 + distance, 10, -1, 3};
-                distance -= 193;
+                segments[0] = new int[]{100, 108, 16, -193 + curveOffset, 0, 50, 3};
+                segments[1] = new int[]{100, 108, 16, -185 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, -177 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, -169 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, -163 + curveOffset, 10, -1, 3};
+                segments[5] = new int[]{100, 108, 16, -155 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, -147 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, -139 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, -131 + curveOffset, 0, -1, 3};
+                segments[9] = new int[]{100, 108, 16, -123 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, -115 + curveOffset, 1, -1, 3};
+                segments[11] = new int[]{100, 108, 16, -107 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, -99 + curveOffset, 10, -1, 3};
+                segments[13] = new int[]{100, 108, 16, -91 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, -83 + curveOffset, 1, -1, 3};
+                segments[15] = new int[]{100, 108, 16, -75 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, -67 + curveOffset, 0, 60, 3};
+                segments[17] = new int[]{100, 108, 16, -60 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, -53 + curveOffset, 1, -1, 3};
+                segments[19] = new int[]{100, 108, 16, -47 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, -41 + curveOffset, 0, -1, 3};
+                segments[21] = new int[]{100, 108, 16, -35 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, -29 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, -24 + curveOffset, 1, -1, 3};
+                segments[24] = new int[]{100, 108, 16, -19 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, -15 + curveOffset, 0, -1, 3};
+                segments[26] = new int[]{100, 108, 16, -11 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, -7 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, -4 + curveOffset, 0, -1, 3};
+                segments[29] = new int[]{100, 108, 16, -1 + curveOffset, 10, -1, 3};
+                curveOffset -= 193;
                 break;
             // Same offsets and increment as case 2, but with fewer non -1 sixth values: only rows
             // 6 and 28.
             case 13:
-                frames[0] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 6 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 6 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 6 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 6 + distance, 1, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 5 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 5 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 5 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 5 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 5 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 5 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 4 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 4 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 4 + distance, 0, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 4 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 4 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 3 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 3 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 3 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 3 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 2 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 2 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 2 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 2 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 1 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 1 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 1 + distance, 0, 40, 3};
-                frames[29] = new int[]{100, 108, 16, 1 + distance, 0, -1, 3};
-                distance += 6;
+                segments[0] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 6 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 6 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 6 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 6 + curveOffset, 1, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 5 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 5 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 5 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 5 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 5 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 5 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 4 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 4 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 4 + curveOffset, 0, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 4 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 4 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 3 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 3 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 3 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 3 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 2 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 2 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 2 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 2 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 1 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 1 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 1 + curveOffset, 0, 40, 3};
+                segments[29] = new int[]{100, 108, 16, 1 + curveOffset, 0, -1, 3};
+                curveOffset += 6;
                 break;
             // Cases 14–16 and 20–25 are static like case 0. They differ only in which rows carry a
-            // sixth value other than -1, and they leave distance unchanged.
+            // sixth value other than -1, and they leave curveOffset unchanged.
             case 14:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, 40, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, 60, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, 40, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, 60, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 15:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, 50, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, 30, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, 50, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, 30, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 16:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, 20, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, 10, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, 20, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, 10, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             // Every other row from 4 to 18 carries a sixth value of 101.
             case 20:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, 20, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, 101, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, 101, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, 101, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, 101, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, 101, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, 20, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, 101, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, 101, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, 101, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, 101, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, 101, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 21:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, 102, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, 30, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, 101, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, 100, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, 100, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, 102, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, 30, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, 101, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, 100, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, 100, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 22:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, 102, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, 101, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, 100, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, 100, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, 100, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, 100, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, 40, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, 102, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, 101, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, 100, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, 100, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, 100, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, 100, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, 40, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 23:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, 50, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, 102, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, 102, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, 102, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, 102, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, 102, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, 60, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, 50, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, 102, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, 102, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, 102, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, 102, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, 102, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, 60, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 24:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, 70, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, 102, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, 100, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, 70, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, 102, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, 100, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             case 25:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, 50, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, 40, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, 101, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 1, 100, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 0, 100, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 1, 101, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 10, 101, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, 102, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, 50, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, 40, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, 101, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 1, 100, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 0, 100, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 1, 101, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 10, 101, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, 102, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
-            // Offsets fall from 222, and distance then advances by 222.
+            // Offsets fall from 222, and curveOffset then advances by 222.
             case 100:
-                frames[0] = new int[]{100, 108, 16, 222 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 221 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 219 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 216 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 212 + distance, 10, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 207 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 201 + distance, 0, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 194 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 186 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 177 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 167 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 156 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 144 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 131 + distance, 10, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 118 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 106 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 95 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 85 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 76 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 67 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 59 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 51 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 44 + distance, 10, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 37 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 31 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 25 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 20 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 15 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 10 + distance, 0, 40, 3};
-                frames[29] = new int[]{100, 108, 16, 5 + distance, 10, -1, 3};
-                distance += 222;
+                segments[0] = new int[]{100, 108, 16, 222 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 221 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 219 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 216 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 212 + curveOffset, 10, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 207 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 201 + curveOffset, 0, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 194 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 186 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 177 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 167 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 156 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 144 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 131 + curveOffset, 10, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 118 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 106 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 95 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 85 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 76 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 67 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 59 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 51 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 44 + curveOffset, 10, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 37 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 31 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 25 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 20 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 15 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 10 + curveOffset, 0, 40, 3};
+                segments[29] = new int[]{100, 108, 16, 5 + curveOffset, 10, -1, 3};
+                curveOffset += 222;
                 break;
-            // Offsets fall from 388, and distance then advances by 388. The step from row 15 to
+            // Offsets fall from 388, and curveOffset then advances by 388. The step from row 15 to
             // row 16 is 20, the largest in this block.
             case 101:
-                frames[0] = new int[]{100, 108, 16, 388 + distance, 0, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 384 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 379 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 373 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 366 + distance, 10, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 358 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 349 + distance, 0, 30, 3};
-                frames[7] = new int[]{100, 108, 16, 339 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 328 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 316 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 303 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 289 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 274 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 258 + distance, 10, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 241 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 223 + distance, 1, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 203 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 184 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 166 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 148 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 131 + distance, 10, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 114 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 99 + distance, 1, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 84 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 71 + distance, 0, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 58 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 45 + distance, 1, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 33 + distance, 1, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 22 + distance, 0, 40, 3};
-                frames[29] = new int[]{100, 108, 16, 11 + distance, 10, -1, 3};
-                distance += 388;
+                segments[0] = new int[]{100, 108, 16, 388 + curveOffset, 0, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 384 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 379 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 373 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 366 + curveOffset, 10, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 358 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 349 + curveOffset, 0, 30, 3};
+                segments[7] = new int[]{100, 108, 16, 339 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 328 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 316 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 303 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 289 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 274 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 258 + curveOffset, 10, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 241 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 223 + curveOffset, 1, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 203 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 184 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 166 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 148 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 131 + curveOffset, 10, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 114 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 99 + curveOffset, 1, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 84 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 71 + curveOffset, 0, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 58 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 45 + curveOffset, 1, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 33 + curveOffset, 1, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 22 + curveOffset, 0, 40, 3};
+                segments[29] = new int[]{100, 108, 16, 11 + curveOffset, 10, -1, 3};
+                curveOffset += 388;
                 break;
             // Static. Rows 0 and 29 both have a fifth value of 10, and no row has a sixth value
             // other than -1.
             case 46:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
                 break;
             // Static. Only row 0 has a sixth value other than -1.
             case 47:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, 30, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, 30, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
                 break;
             // Static. Only row 0 has a sixth value other than -1, here 60.
             case 48:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, 60, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, 60, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
                 break;
             // Static. Only row 0 has a sixth value other than -1, here 40.
             case 49:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, 40, 3};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 3};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 3};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 10, -1, 3};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, 40, 3};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 3};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 3};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 10, -1, 3};
                 break;
             // Static. This is the only case whose seventh value is 0 on every row, and the only
             // one with a fifth value of 50 (row 25).
             case 50:
-                frames[0] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[1] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[2] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[3] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[4] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[5] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[6] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[7] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[8] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[9] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[10] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[11] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[12] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[13] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[14] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[15] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[16] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[17] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[18] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[19] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[20] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[21] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[22] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[23] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[24] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[25] = new int[]{100, 108, 16, 0 + distance, 50, -1, 0};
-                frames[26] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[27] = new int[]{100, 108, 16, 0 + distance, 0, -1, 0};
-                frames[28] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
-                frames[29] = new int[]{100, 108, 16, 0 + distance, 1, -1, 0};
+                segments[0] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[1] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[2] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[3] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[4] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[5] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[6] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[7] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[8] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[9] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[10] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[11] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[12] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[13] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[14] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[15] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[16] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[17] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[18] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[19] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[20] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[21] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[22] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[23] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[24] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[25] = new int[]{100, 108, 16, 0 + curveOffset, 50, -1, 0};
+                segments[26] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[27] = new int[]{100, 108, 16, 0 + curveOffset, 0, -1, 0};
+                segments[28] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
+                segments[29] = new int[]{100, 108, 16, 0 + curveOffset, 1, -1, 0};
                 break;
         }
         // Returns a new outer array on each call. The caller owns it, and later calls never write
         // into it.
-        return frames;
+        return segments;
     }
     private Image headImage;
 
@@ -8801,24 +8801,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void drawBanner(Graphics g) {
         DrawUtil.setFullClip(g);
-        g.drawImage(bannerImage2, 120, 60, 17);
-        drawFramedPanel(g, this.panelImage, this.borderEdgeImage, 0, 53, this.bannerImage2.getWidth() + 14, this.bannerImage2.getHeight() + 14);
+        g.drawImage(contentPanelImage, 120, 60, 17);
+        drawFramedPanel(g, this.panelImage, this.borderEdgeImage, 0, 53, this.contentPanelImage.getWidth() + 14, this.contentPanelImage.getHeight() + 14);
         DrawUtil.setFullClip(g);
     }
 
-    private void drawCarPanel(Graphics g, ScrollList lst) {
+    private void drawTextScreen(Graphics g, ScrollList lst) {
         drawBackground(g);
-        drawTopBorder(g, this.arrowImages[0]);
-        // The digitImages sheets are vertical strips of 14 equal frames. The clip shows one frame,
+        drawTopBorder(g, this.topBorderImages[0]);
+        // The labelStripImages sheets are vertical strips of 14 equal frames. The clip shows one frame,
         // chosen by shifting the image up: frame 5 for style 1, frame 4 otherwise.
-        int h = this.digitImages[1].getHeight() / 14;
-        int w = this.digitImages[1].getWidth();
+        int h = this.labelStripImages[1].getHeight() / 14;
+        int w = this.labelStripImages[1].getWidth();
         int tx = 240 - w >> 1;
         g.setClip(tx, 13, w, h);
         if (lst.style == 1) {
-            g.drawImage(this.digitImages[0], tx, 13 - h * 5, 20);
+            g.drawImage(this.labelStripImages[0], tx, 13 - h * 5, 20);
         } else {
-            g.drawImage(this.digitImages[0], tx, 13 - (h << 2), 20);
+            g.drawImage(this.labelStripImages[0], tx, 13 - (h << 2), 20);
         }
         DrawUtil.setFullClip(g);
         g.drawImage(this.logoImage, 84, 290, 20);
@@ -8833,101 +8833,101 @@ public final class GameCanvas extends Canvas implements Runnable {
      * subtracted from each side. w and h should be at least 14; below that the tile counts are
      * zero or negative and no edges are drawn.
      */
-    private static void drawFramedPanel(Graphics g, Image top, Image edge, int x, int y, int w, int h) {
+    private static void drawFramedPanel(Graphics g, Image corner, Image edge, int x, int y, int w, int h) {
         DrawUtil.setFullClip(g);
         int sw = 0, sh = 0, sm = 0, sn = 0;
         // number of 10px edge tiles, rounded up
-        int edgeW = (w - 14) / 10;
+        int colTiles = (w - 14) / 10;
         int colRem = (w - 14) % 10;
         if (colRem != 0) {
-            edgeW++;
+            colTiles++;
         }
-        int edgeH = (h - 14) / 10;
+        int rowTiles = (h - 14) / 10;
         int rowRem = (h - 14) % 10;
         if (rowRem != 0) {
-            edgeH++;
+            rowTiles++;
         }
-        int topW = top.getWidth(), topH = top.getHeight();
-        int edgeW2 = edge.getWidth(), edgeH2 = edge.getHeight();
-        for (int col = 0; col < edgeW; col++) {
-            if (col == edgeW - 1 && colRem != 0) {
-                g.setClip(x + topW + col * 10, y, colRem, edgeH2);
-                g.drawImage(edge, x + topW + col * 10, y, 0);
-                g.setClip(x + topW + col * 10, y + h - edgeH2, colRem, edgeH2);
-                g.drawImage(edge, x + topW + col * 10, y + h - edgeH2, 0);
+        int cornerW = corner.getWidth(), cornerH = corner.getHeight();
+        int edgeWidth = edge.getWidth(), edgeHeight = edge.getHeight();
+        for (int col = 0; col < colTiles; col++) {
+            if (col == colTiles - 1 && colRem != 0) {
+                g.setClip(x + cornerW + col * 10, y, colRem, edgeHeight);
+                g.drawImage(edge, x + cornerW + col * 10, y, 0);
+                g.setClip(x + cornerW + col * 10, y + h - edgeHeight, colRem, edgeHeight);
+                g.drawImage(edge, x + cornerW + col * 10, y + h - edgeHeight, 0);
                 break;
             }
-            g.drawImage(edge, x + topW + col * 10, y, 0);
-            g.drawImage(edge, x + topW + col * 10, y + h - edgeH2, 0);
+            g.drawImage(edge, x + cornerW + col * 10, y, 0);
+            g.drawImage(edge, x + cornerW + col * 10, y + h - edgeHeight, 0);
         }
         DrawUtil.setFullClip(g);
-        for (int row = 0; row < edgeH; row++) {
-            if (row == edgeH - 1 && rowRem != 0) {
+        for (int row = 0; row < rowTiles; row++) {
+            if (row == rowTiles - 1 && rowRem != 0) {
                 // Vertical edges reuse the horizontal tile through DrawUtil's transform arguments
                 // 5 and 6. The clipped last piece passes rowRem as the region width, and the
                 // transform turns that into the partial height.
-                DrawUtil.drawImageRegion(g, edge, 0, 0, rowRem, edgeH2, 5, x, y + topH + row * 10, 0);
-                DrawUtil.drawImageRegion(g, edge, 0, 0, rowRem, edgeH2, 6, x + w - topW, y + topH + row * 10, 0);
+                DrawUtil.drawImageRegion(g, edge, 0, 0, rowRem, edgeHeight, 5, x, y + cornerH + row * 10, 0);
+                DrawUtil.drawImageRegion(g, edge, 0, 0, rowRem, edgeHeight, 6, x + w - cornerW, y + cornerH + row * 10, 0);
                 break;
             }
-            DrawUtil.drawImageRegion(g, edge, 0, 0, edgeW2, edgeH2, 5, x, y + topH + row * 10, 0);
-            DrawUtil.drawImageRegion(g, edge, 0, 0, edgeW2, edgeH2, 6, x + w - topW, y + topH + row * 10, 0);
+            DrawUtil.drawImageRegion(g, edge, 0, 0, edgeWidth, edgeHeight, 5, x, y + cornerH + row * 10, 0);
+            DrawUtil.drawImageRegion(g, edge, 0, 0, edgeWidth, edgeHeight, 6, x + w - cornerW, y + cornerH + row * 10, 0);
         }
         DrawUtil.setFullClip(g);
         // Corners are drawn last so they cover the ends of the edge tiles.
-        g.drawImage(top, x, y, 0);
-        DrawUtil.drawImageRegion(g, top, 0, 0, topW, topH, 2, x + w - topW, y, 0);
-        DrawUtil.drawImageRegion(g, top, 0, 0, topW, topH, 1, x, y + h - topH, 0);
-        DrawUtil.drawImageRegion(g, top, 0, 0, topW, topH, 3, x + w - topW, y + h - topH, 0);
+        g.drawImage(corner, x, y, 0);
+        DrawUtil.drawImageRegion(g, corner, 0, 0, cornerW, cornerH, 2, x + w - cornerW, y, 0);
+        DrawUtil.drawImageRegion(g, corner, 0, 0, cornerW, cornerH, 1, x, y + h - cornerH, 0);
+        DrawUtil.drawImageRegion(g, corner, 0, 0, cornerW, cornerH, 3, x + w - cornerW, y + h - cornerH, 0);
         DrawUtil.setFullClip(g);
     }
 
-    private void drawItemMenu(Graphics g) {
+    private void drawMainMenu(Graphics g) {
         drawBackground(g);
         g.drawImage(this.backgroundImage, 240 - this.backgroundImage.getWidth() >> 1, 320 - this.backgroundImage.getHeight() >> 1, 20);
         int ox = 240 - this.backgroundImage.getWidth() >> 1;
         int oy = 320 - this.backgroundImage.getHeight() >> 1;
         drawFramedPanel(g, this.panelImage, this.borderEdgeImage, ox - 7, oy - 7, this.backgroundImage.getWidth() + 14, this.backgroundImage.getHeight() + 14);
-        int h = this.digitImages[0].getHeight() / 14;
-        int w = this.digitImages[0].getWidth();
+        int h = this.labelStripImages[0].getHeight() / 14;
+        int w = this.labelStripImages[0].getWidth();
         int lh = h + 8;
         int tx = (240 - w) >> 1;
         // Rows 0 and 2..7 each show one frame of the selected or unselected strip. Row 2 onwards
         // uses frame i-1, so strip frames run 0..6 across the seven rows. Row 1 has no strip
         // frame; it is drawn below from faceImage or itemIconOff.
-        for (int i = 0; i < this.itemCount; i++) {
+        for (int i = 0; i < this.menuItemCount; i++) {
             g.setClip(ox + 20, oy + 10 + i * lh, 146, 31);
-            Image ic;
-            if (this.selectedIndex2 == i) {
-                // The selected row shows the lower half of arrowImage2, shifted up by the 31px row
+            Image labelStrip;
+            if (this.menuIndex == i) {
+                // The selected row shows the lower half of menuButtonImage, shifted up by the 31px row
                 // clip.
-                g.drawImage(this.arrowImage2, ox + 20, oy + 10 + i * lh - 31, 20);
-                ic = this.digitImages[1];
+                g.drawImage(this.menuButtonImage, ox + 20, oy + 10 + i * lh - 31, 20);
+                labelStrip = this.labelStripImages[1];
             } else {
-                g.drawImage(this.arrowImage2, ox + 20, oy + 10 + i * lh, 20);
-                ic = this.digitImages[0];
+                g.drawImage(this.menuButtonImage, ox + 20, oy + 10 + i * lh, 20);
+                labelStrip = this.labelStripImages[0];
             }
             if (i == 0) {
                 g.setClip(tx, oy + 10 + i * lh + 4, w, h);
-                g.drawImage(ic, tx, oy + 10 + i * lh - h * i + 4, 20);
+                g.drawImage(labelStrip, tx, oy + 10 + i * lh - h * i + 4, 20);
             } else if (i > 1) {
                 g.setClip(tx, oy + 10 + i * lh + 4, w, h);
-                g.drawImage(ic, tx, oy + 10 + i * lh - h * (i - 1) + 4, 20);
+                g.drawImage(labelStrip, tx, oy + 10 + i * lh - h * (i - 1) + 4, 20);
             }
         }
         g.setClip(tx, oy + 10 + lh * 1 + 4, w, h);
-        if (this.selectedIndex2 == 1) {
+        if (this.menuIndex == 1) {
             g.drawImage(this.faceImage, tx, oy + 10 + lh * 1 + 4, 20);
         } else {
             g.drawImage(this.itemIconOff, tx, oy + 10 + lh * 1 + 4, 20);
         }
         g.setClip(0, 300, 18, 20);
-        g.drawImage(this.debuffImage, 0, 300, 20);
+        g.drawImage(this.menuSoftKeysImage, 0, 300, 20);
         DrawUtil.setFullClip(g);
     }
 
     private void loadMenuImages() {
-        loadMenuImages2();
+        reloadMenuImages();
         this.bgImage = null;
         this.selectBackground = null;
         this.headImage = null;
@@ -8951,31 +8951,31 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void drawSelectScreen(Graphics g) {
         drawBackground(g);
-        drawTopBorder(g, this.arrowImages[0]);
-        g.drawImage(this.digitImages[4], 120, 13, 17);
+        drawTopBorder(g, this.topBorderImages[0]);
+        g.drawImage(this.labelStripImages[4], 120, 13, 17);
         int top = 0;
         g.drawImage(this.selectBackground, 120, 125, 17);
-        int ew = 125 + this.selectBackground.getHeight();
+        int barY = 125 + this.selectBackground.getHeight();
         drawFramedPanel(g, this.panelImage, this.borderEdgeImage, 0, 125, 240, this.selectBackground.getHeight());
         DrawUtil.setFullClip(g);
-        int bh = this.digitImages[3].getHeight() / 3;
-        g.drawImage(this.digitImages[3], 20, 135, 20);
+        int bh = this.labelStripImages[3].getHeight() / 3;
+        g.drawImage(this.labelStripImages[3], 20, 135, 20);
         for (int i = 0; i < 3; i++) {
             switch (i) {
-                case 0: ew = 136; break;
-                case 1: ew = bh + 135 + 2; break;
-                case 2: ew = 135 + (bh << 1) + 3; break;
+                case 0: barY = 136; break;
+                case 1: barY = bh + 135 + 2; break;
+                case 2: barY = 135 + (bh << 1) + 3; break;
             }
             for (int j = 0; j < 19; j++) {
                 if (j == 0) {
-                    g.setClip(76, ew, 2, 12);
-                    g.drawImage(this.barImage, 76, ew, 20);
+                    g.setClip(76, barY, 2, 12);
+                    g.drawImage(this.barImage, 76, barY, 20);
                 } else if (j == 18) {
-                    g.setClip(78 + (j - 1) * 5, ew, 2, 12);
-                    g.drawImage(this.barImage, 78 + (j - 1) * 5 + 2, ew, 24);
+                    g.setClip(78 + (j - 1) * 5, barY, 2, 12);
+                    g.drawImage(this.barImage, 78 + (j - 1) * 5 + 2, barY, 24);
                 } else {
-                    g.setClip(78 + (j - 1) * 5, ew, 5, 12);
-                    g.drawImage(this.barImage, 76 + (j - 1) * 5, ew, 20);
+                    g.setClip(78 + (j - 1) * 5, barY, 5, 12);
+                    g.drawImage(this.barImage, 76 + (j - 1) * 5, barY, 20);
                 }
             }
             // A stat is scaled to 85% and then divided into 5px segments. Example: a stat of 100
@@ -8983,10 +8983,10 @@ public final class GameCanvas extends Canvas implements Runnable {
             // track.
             int fill = Vehicle.carStats[this.selectedIndex][i] * 85 / 100 / 5;
             for (byte k = 0; k < fill; k++) {
-                g.setClip(78 + k * 5, ew + 2, 5, 8);
+                g.setClip(78 + k * 5, barY + 2, 5, 8);
                 // Each stat row takes its fill colour from a different 5px column of barFillImage,
                 // offset by i*5.
-                g.drawImage(this.barFillImage, 78 + k * 5 - i * 5, ew + 2, 20);
+                g.drawImage(this.barFillImage, 78 + k * 5 - i * 5, barY + 2, 20);
             }
         }
         DrawUtil.setFullClip(g);
@@ -8994,14 +8994,14 @@ public final class GameCanvas extends Canvas implements Runnable {
         int hw = this.headImage.getWidth();
         int hh = this.headImage.getHeight() / 5;
         g.setClip(92, 43, hw, hh);
-        // headImage and carSprite hold 5 stacked frames, one per car. selectedIndex must stay
-        // within 0..4, or the clip shows empty area. carImageNames, carDetailNames, mapData and
+        // headImage and carNameStripImage hold 5 stacked frames, one per car. selectedIndex must stay
+        // within 0..4, or the clip shows empty area. carImageNames, carDetailNames, carUnlockFlags and
         // Vehicle.carStats are all indexed the same way.
         g.drawImage(this.headImage, 120, 43 - this.selectedIndex * hh, 17);
-        // A zero mapData entry for this car draws arrowImage4 over its portrait.
-        if (mapData[this.selectedIndex] == 0) {
+        // A zero carUnlockFlags entry for this car draws lockImage over its portrait.
+        if (carUnlockFlags[this.selectedIndex] == 0) {
             g.setClip(128, 74, 20, 29);
-            g.drawImage(this.arrowImage4, 128, 74, 20);
+            g.drawImage(this.lockImage, 128, 74, 20);
         }
         DrawUtil.setFullClip(g);
         int imgY = 0, detY = 0;
@@ -9015,47 +9015,47 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (this.carImage != null) {
             g.drawImage(this.carImage, 120, imgY, 17);
         }
-        // The detail overlay blinks: it is drawn only when animFrame6 is a multiple of 4.
-        if (this.animFrame6 % 4 == 0 && this.carDetailImage != null) {
+        // The detail overlay blinks: it is drawn only when arrowAnimFrame is a multiple of 4.
+        if (this.arrowAnimFrame % 4 == 0 && this.carDetailImage != null) {
             g.drawImage(this.carDetailImage, 120, detY, 17);
         }
-        int sw = this.carSprite.getWidth();
-        int sh = this.carSprite.getHeight() / 5;
+        int sw = this.carNameStripImage.getWidth();
+        int sh = this.carNameStripImage.getHeight() / 5;
         g.setClip(98, 106, sw, sh);
-        g.drawImage(this.carSprite, 98, 106 - sh * this.selectedIndex, 20);
+        g.drawImage(this.carNameStripImage, 98, 106 - sh * this.selectedIndex, 20);
         DrawUtil.setFullClip(g);
-        int fx = 0, fy = 0;
-        // animFrame6 cycles 1..7 and is reset to 0 after frame 7. It moves the two flicker sprites
+        int leftX = 0, rightX = 0;
+        // arrowAnimFrame cycles 1..7 and is reset to 0 after frame 7. It moves the two flicker sprites
         // outward over three steps and shows the caption from frame 4 on.
-        this.animFrame6++;
-        if (this.animFrame6 <= 2) {
-            fx = 44; fy = 168;
-        } else if (this.animFrame6 <= 5) {
-            fx = 46; fy = 166;
-        } else if (this.animFrame6 <= 7) {
-            fx = 47; fy = 165;
+        this.arrowAnimFrame++;
+        if (this.arrowAnimFrame <= 2) {
+            leftX = 44; rightX = 168;
+        } else if (this.arrowAnimFrame <= 5) {
+            leftX = 46; rightX = 166;
+        } else if (this.arrowAnimFrame <= 7) {
+            leftX = 47; rightX = 165;
         }
-        g.setClip(fx, 64, 28, 25);
-        g.drawImage(this.flickerImage, fx, 64, 20);
-        g.setClip(fy, 64, 28, 25);
-        g.drawImage(this.flickerImage, fy - 28, 64, 20);
+        g.setClip(leftX, 64, 28, 25);
+        g.drawImage(this.flickerImage, leftX, 64, 20);
+        g.setClip(rightX, 64, 28, 25);
+        g.drawImage(this.flickerImage, rightX - 28, 64, 20);
         DrawUtil.setFullClip(g);
-        if (this.animFrame6 > 3) {
+        if (this.arrowAnimFrame > 3) {
             DrawUtil.drawWrappedText(g, "改装后的终极车型", 10, 304, 11010111, boldFont);
         }
-        if (this.animFrame6 == 7) this.animFrame6 = 0;
+        if (this.arrowAnimFrame == 7) this.arrowAnimFrame = 0;
         drawCorner(g);
         DrawUtil.setFullClip(g);
     }
 
     private void drawCorner(Graphics g) {
         DrawUtil.setFullClip(g);
-        // hintMode wraps every 5 frames. Both branches draw backImage at the bottom-right corner
+        // cornerTick wraps every 5 frames. Both branches draw backImage at the bottom-right corner
         // (anchor 40).
-        this.hintMode++;
-        if (this.hintMode % 5 == 0) {
+        this.cornerTick++;
+        if (this.cornerTick % 5 == 0) {
             g.drawImage(this.backImage, 240, 320, 40);
-            this.hintMode = 0;
+            this.cornerTick = 0;
         } else {
             g.drawImage(this.backImage, 240, 320, 40);
         }
@@ -9063,65 +9063,65 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void unloadSceneImages() {
         this.backgroundImage = null;
-        this.doorImage = null;
-        this.gateImage = null;
+        this.starImage = null;
+        this.sceneStripImage = null;
     }
 
     private void loadSceneImages() {
         this.backgroundImage = DrawUtil.loadImage("/front/background.png");
-        this.doorImage = DrawUtil.loadImage("/front/star.png");
-        this.gateImage = DrawUtil.loadImage("/front/scene.png");
+        this.starImage = DrawUtil.loadImage("/front/star.png");
+        this.sceneStripImage = DrawUtil.loadImage("/front/scene.png");
     }
 
     private void drawSceneScreen(Graphics g) {
         drawBackground(g);
-        drawTopBorder(g, this.arrowImages[1]);
-        g.drawImage(this.digitImages[5], 120, 13, 17);
+        drawTopBorder(g, this.topBorderImages[1]);
+        g.drawImage(this.labelStripImages[5], 120, 13, 17);
         g.drawImage(this.backgroundImage, 120, 46, 17);
         int bx = (240 - this.backgroundImage.getWidth() >> 1) - 7;
         drawFramedPanel(g, this.panelImage, this.borderEdgeImage, bx, 39, this.backgroundImage.getWidth() + 14, this.backgroundImage.getHeight() + 7);
-        int sw = this.gateImage.getWidth() / 5;
-        int sh = this.gateImage.getHeight();
-        byte pad = 0;
-        // Five scene slots. Each clips one of five equal-width frames out of gateImage by shifting
-        // the image left by pad*sw. Slots 1 and 4 also draw doorImage.
-        while (pad < 5) {
+        int sw = this.sceneStripImage.getWidth() / 5;
+        int sh = this.sceneStripImage.getHeight();
+        byte sceneSlot = 0;
+        // Five scene slots. Each clips one of five equal-width frames out of sceneStripImage by shifting
+        // the image left by sceneSlot*sw. Slots 1 and 4 also draw starImage.
+        while (sceneSlot < 5) {
             g.setClip(0, 0, 240, 320);
-            switch (pad) {
+            switch (sceneSlot) {
                 case 0:
                     g.drawImage(this.bannerImage, 111, 59, 20);
                     g.setClip(119, 67, sw, sh);
-                    g.drawImage(this.gateImage, 119 - pad * sw, 67, 20);
+                    g.drawImage(this.sceneStripImage, 119 - sceneSlot * sw, 67, 20);
                     break;
                 case 1:
                     g.drawImage(this.bannerImage, 55, 92, 20);
-                    g.drawImage(this.doorImage, 75, 63, 20);
+                    g.drawImage(this.starImage, 75, 63, 20);
                     g.setClip(63, 100, sw, sh);
-                    g.drawImage(this.gateImage, 63 - pad * sw, 100, 20);
+                    g.drawImage(this.sceneStripImage, 63 - sceneSlot * sw, 100, 20);
                     break;
                 case 2:
                     g.drawImage(this.bannerImage, 107, 135, 20);
                     g.setClip(115, 143, sw, sh);
-                    g.drawImage(this.gateImage, 115 - pad * sw, 143, 20);
+                    g.drawImage(this.sceneStripImage, 115 - sceneSlot * sw, 143, 20);
                     break;
                 case 3:
                     g.drawImage(this.bannerImage, 60, 186, 20);
                     g.setClip(68, 194, sw, sh);
-                    g.drawImage(this.gateImage, 68 - pad * sw, 194, 20);
+                    g.drawImage(this.sceneStripImage, 68 - sceneSlot * sw, 194, 20);
                     break;
                 case 4:
                     g.drawImage(this.bannerImage, 110, 232, 20);
-                    g.drawImage(this.doorImage, 136, 203, 20);
+                    g.drawImage(this.starImage, 136, 203, 20);
                     g.setClip(118, 240, sw, sh);
-                    g.drawImage(this.gateImage, 118 - pad * sw, 240, 20);
+                    g.drawImage(this.sceneStripImage, 118 - sceneSlot * sw, 240, 20);
                     break;
             }
-            pad++;
+            sceneSlot++;
         }
         int bw = this.boxImage.getWidth();
         int bh = this.boxImage.getHeight();
-        // highlightIndex outside 0..4, including the initial -1, draws no highlight box.
-        switch (this.highlightIndex) {
+        // themeIndex outside 0..4, including the initial -1, draws no highlight box.
+        switch (this.themeIndex) {
             case 0:
                 g.setClip(111, 53, bw, bh);
                 g.drawImage(this.boxImage, 111, 53, 20);
@@ -9144,25 +9144,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                 break;
         }
         DrawUtil.setFullClip(g);
-        // Slots numbered from 5 down to emptyRowCount+1 get arrowImage4 centred under their box.
+        // Slots numbered from 5 down to unlockedThemeCount+1 get lockImage centred under their box.
         // Slot 1 has no case, so the first slot is never marked.
-        for (byte t = 5; t > this.emptyRowCount; t--) {
+        for (byte t = 5; t > this.unlockedThemeCount; t--) {
             switch (t) {
                 case 2:
                     g.setClip(55 + (bw - 20) / 2, 123, 20, 29);
-                    g.drawImage(this.arrowImage4, 55 + (bw - 20) / 2, 123, 20);
+                    g.drawImage(this.lockImage, 55 + (bw - 20) / 2, 123, 20);
                     break;
                 case 3:
                     g.setClip(107 + (bw - 20) / 2, 166, 20, 29);
-                    g.drawImage(this.arrowImage4, 107 + (bw - 20) / 2, 166, 20);
+                    g.drawImage(this.lockImage, 107 + (bw - 20) / 2, 166, 20);
                     break;
                 case 4:
                     g.setClip(60 + (bw - 20) / 2, 217, 20, 29);
-                    g.drawImage(this.arrowImage4, 60 + (bw - 20) / 2, 217, 20);
+                    g.drawImage(this.lockImage, 60 + (bw - 20) / 2, 217, 20);
                     break;
                 case 5:
                     g.setClip(110 + (bw - 20) / 2, 263, 20, 29);
-                    g.drawImage(this.arrowImage4, 110 + (bw - 20) / 2, 263, 20);
+                    g.drawImage(this.lockImage, 110 + (bw - 20) / 2, 263, 20);
                     break;
             }
         }
@@ -9207,47 +9207,47 @@ public final class GameCanvas extends Canvas implements Runnable {
      * height excluding the 14px frame, kept in 0..maxH-14. Each call is one frame, so the speed
      * depends on how often paint runs.
      */
-    private void drawProgressBar(Graphics g, int x, int y, int w, int maxH, String label, int fr, int fg, Font font) {
+    private void drawPromptBox(Graphics g, int x, int y, int w, int maxH, String label, int rimColor, int fg, Font font) {
         DrawUtil.setFullClip(g);
-        // pendingStep 0 opens the panel, 1 closes it again
-        if (this.pendingStep == 0) {
-            // While opening, the step size pauseCount rises by one every second frame, so the
+        // panelClosing 0 opens the panel, 1 closes it again
+        if (this.panelClosing == 0) {
+            // While opening, the step size panelStepSize rises by one every second frame, so the
             // panel speeds up. Example: steps run 0,1,1,2,2,3..., and with maxH 74 the clamp stops
             // it at 60.
-            if (this.progress < maxH - 14) {
-                this.musicTrack++;
-                int div = this.musicTrack % 2;
+            if (this.panelOpenHeight < maxH - 14) {
+                this.panelStepTick++;
+                int div = this.panelStepTick % 2;
                 if (div == 0) {
-                    this.pauseCount++;
-                    this.musicTrack = 0;
+                    this.panelStepSize++;
+                    this.panelStepTick = 0;
                 }
-                this.progress += this.pauseCount;
-                if (this.progress >= maxH - 14) {
-                    this.progress = maxH - 14;
+                this.panelOpenHeight += this.panelStepSize;
+                if (this.panelOpenHeight >= maxH - 14) {
+                    this.panelOpenHeight = maxH - 14;
                 }
             }
-        } else if (this.pendingStep == 1 && this.progress >= 0) {
-            this.musicTrack++;
-            int div2 = this.musicTrack % 2;
+        } else if (this.panelClosing == 1 && this.panelOpenHeight >= 0) {
+            this.panelStepTick++;
+            int div2 = this.panelStepTick % 2;
             if (div2 == 0) {
-                this.pauseCount--;
-                if (this.pauseCount <= 0) {
+                this.panelStepSize--;
+                if (this.panelStepSize <= 0) {
                     // While closing, the step shrinks every second frame. Once it reaches zero it
                     // is reset to progress%4+1, so the panel always keeps moving and finishes
                     // closing.
-                    this.pauseCount = this.progress % 4 + 1;
+                    this.panelStepSize = this.panelOpenHeight % 4 + 1;
                 }
-                this.musicTrack = 0;
+                this.panelStepTick = 0;
             }
-            this.progress -= this.pauseCount;
-            if (this.progress <= 0) {
-                this.progress = 0;
+            this.panelOpenHeight -= this.panelStepSize;
+            if (this.panelOpenHeight <= 0) {
+                this.panelOpenHeight = 0;
             }
-            // Fully closed: all counters reset, which also sets pendingStep back to 0, and
+            // Fully closed: all counters reset, which also sets panelClosing back to 0, and
             // messageState drops one level (3 to 2, 2 to 1). Other states are left unchanged.
-            if (this.progress == 0) {
-                this.progress = 0;
-                this.pauseCount = 0;
+            if (this.panelOpenHeight == 0) {
+                this.panelOpenHeight = 0;
+                this.panelStepSize = 0;
                 resetProgress();
                 switch (this.messageState) {
                     case 2: this.messageState = 1; break;
@@ -9257,21 +9257,21 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // The clip is centred on y+maxH/2 with height progress, so the fill and label show only
         // inside the open band. When progress is 0, nothing but the frame is drawn.
-        g.setClip(x, y + maxH / 2 - this.progress / 2, w, this.progress);
+        g.setClip(x, y + maxH / 2 - this.panelOpenHeight / 2, w, this.panelOpenHeight);
         int tx = x + (w - font.stringWidth(label)) / 2;
         int ty = y + (maxH - font.getHeight()) / 2;
         g.setColor(1072082);
         g.fillRect(x, y, w, maxH);
-        DrawUtil.drawOutlinedString(g, font, label, fr, fg, tx, ty, 20);
+        DrawUtil.drawOutlinedString(g, font, label, rimColor, fg, tx, ty, 20);
         // The frame is drawn 7px above the band and 14px taller, so its 7px border surrounds the
         // visible area.
-        drawFramedPanel(g, this.panelImage, this.borderEdgeImage, x, y + maxH / 2 - this.progress / 2 - 7, w, this.progress + 14);
+        drawFramedPanel(g, this.panelImage, this.borderEdgeImage, x, y + maxH / 2 - this.panelOpenHeight / 2 - 7, w, this.panelOpenHeight + 14);
     }
 
     private void resetProgress() {
-        this.progress = 0;
-        this.pauseCount = 0;
-        this.musicTrack = 0;
-        this.pendingStep = 0;
+        this.panelOpenHeight = 0;
+        this.panelStepSize = 0;
+        this.panelStepTick = 0;
+        this.panelClosing = 0;
     }
 }

@@ -26,9 +26,9 @@ public final class MusicPlayer {
 	}
 	
 	/**
-	 * randomAccess only decides looping; when true the track repeats until stopped.
+	 * loop only decides looping; when true the track repeats until stopped.
 	 */
-	public final void play(int index, String mimeType, boolean randomAccess){
+	public final void play(int index, String mimeType, boolean loop){
 		if(GameCanvas.difficulty == 2){
 			// At difficulty 2 the first game track is swapped for the second.
 			if(index == 2){
@@ -75,7 +75,7 @@ public final class MusicPlayer {
 				player = null;
 			}
 			player = Manager.createPlayer(stream, mimeType);
-			if(randomAccess){
+			if(loop){
 				player.setLoopCount(-1); //repeat indefinitely
 			}
 		    player.realize();

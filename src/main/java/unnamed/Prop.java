@@ -79,7 +79,7 @@ public final class Prop {
      * Updates the prop state each frame
      */
     public final void update() {
-        if(paused)
+        if(inactive)
             return;
             
         switch (type) {
@@ -130,9 +130,9 @@ public final class Prop {
     /**
      * True when the event code is 28 and the prop lies within the given horizontal span
      */
-    public final boolean isPressed(int carX, int carW, int keyCode) {
+    public final boolean touchesCar(int carX, int carW, int trackRow) {
         // Bounds are strict, so a prop exactly on either edge of the span does not count.
-        if (keyCode == 28 && posX > carX && posX < carX + carW) {
+        if (trackRow == 28 && posX > carX && posX < carX + carW) {
             return true;
         }
         return false;
@@ -305,7 +305,7 @@ public final class Prop {
     private int tick;
     public int frameWidth, frameHeight;
 
-    public boolean paused;
+    public boolean inactive;
 
     public static final byte SCORE = 0x01;
     public static final byte MARK = 0x02;

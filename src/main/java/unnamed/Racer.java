@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Player-controlled rider. The timer field holds the gas level, and speedY is the sideways
+ * Player-controlled rider. The currentSpeed field holds the gas level, and steerSpeed is the sideways
  * steering speed.
  */
 public final class Racer extends Vehicle {
@@ -15,13 +15,13 @@ public final class Racer extends Vehicle {
 	private FrameSprite fireBar;
 
 	public boolean boosting;
-	public boolean crashed;
+	public boolean braking;
 
 	private int renderTick;
 	private int updateStep;
 	private int steerTick;
 
-	public boolean nearGoal;
+	public boolean steerReleased;
 	public HitBox hitBox;
 
 	/**
@@ -33,7 +33,7 @@ public final class Racer extends Vehicle {
 	
 	/**
 	 * The slot is 1 to 5 and chooses the asset folder and the stats row. Any other slot loads no
-	 * rider images, so frontWeapon and rearWeapon stay null.
+	 * rider images, so bodySprite and wheelSprite stay null.
 	 */
 	public Racer(byte riderId) {
 		slot = riderId;
@@ -42,7 +42,7 @@ public final class Racer extends Vehicle {
 			bodyImage = DrawUtil.loadImage("/wk/m.png");
 			// The upgrade level minus 11 picks the wheel image. Levels 11 and 12 use car02, 13 and
 			// 14 use car03, and every other level uses car01.
-			switch (GameCanvas.counter - 11) {
+			switch (GameCanvas.car1Engine - 11) {
 			case 0:
 			case 1:
 				wheelImage = DrawUtil.loadImage("/wk/m_car02.png");
@@ -55,28 +55,28 @@ public final class Racer extends Vehicle {
 				wheelImage = DrawUtil.loadImage("/wk/m_car01.png");
 			}
 			// The body sheet holds 4 frames side by side. The wheel sheet below holds 5.
-			frontWeapon = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
+			bodySprite = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
 					bodyImage.getHeight(), 11);
-			frontWeapon.setOrigin(107, 252);
-			rearWeapon = new FrameSprite(wheelImage,
+			bodySprite.setOrigin(107, 252);
+			wheelSprite = new FrameSprite(wheelImage,
 					wheelImage.getWidth() / 5, wheelImage.getHeight());
-			rearWeapon.setOrigin(93, 262 - bobOffset);
+			wheelSprite.setOrigin(93, 262 - bobOffset);
 			hitBox = new HitBox(95, 262, 40, 30);
 			// The gas cap is the stat as a percentage of 240. A stat of 50 gives 50 * 240 / 100 =
 			// 120.
-			startX = Vehicle.carStats[0][0] * 240 / 100;
-			if (GameCanvas.counter > 0)
-				startX += DrawUtil.engineUpgrades[GameCanvas.counter - 11][1];
-			startY = DrawUtil.vehiclePrices[0];
+			topSpeed = Vehicle.carStats[0][0] * 240 / 100;
+			if (GameCanvas.car1Engine > 0)
+				topSpeed += DrawUtil.engineUpgrades[GameCanvas.car1Engine - 11][1];
+			boostTopSpeed = DrawUtil.boostTopSpeeds[0];
 			// The refill step is a tenth of the stat. A stat of 80 gives 8.
-			maxSpeed = Vehicle.carStats[0][1] * 10 / 100;
+			acceleration = Vehicle.carStats[0][1] * 10 / 100;
 			// A stat of 30 gives (100 - 30 - 40) * 10 = 300 here. Other slots subtract different
 			// amounts.
 			gear = (100 - Vehicle.carStats[0][2] - 40) * 10;
 			break;
 		case 2:
 			bodyImage = DrawUtil.loadImage("/ala/ala.png");
-			switch (GameCanvas.brakeLevel - 11) {
+			switch (GameCanvas.car2Engine - 11) {
 			case 0:
 			case 1:
 				wheelImage = DrawUtil.loadImage("/ala/m_car02.png");
@@ -88,24 +88,24 @@ public final class Racer extends Vehicle {
 			default:
 				wheelImage = DrawUtil.loadImage("/ala/m_car01.png");
 			}
-			frontWeapon = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
+			bodySprite = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
 					bodyImage.getHeight(), 11);
-			frontWeapon.setOrigin(108, 252);
-			rearWeapon = new FrameSprite(wheelImage,
+			bodySprite.setOrigin(108, 252);
+			wheelSprite = new FrameSprite(wheelImage,
 					wheelImage.getWidth() / 5, wheelImage.getHeight());
-			rearWeapon.setOrigin(94, 265 - bobOffset);
+			wheelSprite.setOrigin(94, 265 - bobOffset);
 			hitBox = new HitBox(94, 265, 40, 30);
-			startX = Vehicle.carStats[1][0] * 240 / 100;
-			if (GameCanvas.brakeLevel > 0)
-				startX += DrawUtil.engineUpgrades[GameCanvas.brakeLevel - 11][1];
-			startY = DrawUtil.vehiclePrices[1];
-			maxSpeed = Vehicle.carStats[1][1] * 10 / 100;
+			topSpeed = Vehicle.carStats[1][0] * 240 / 100;
+			if (GameCanvas.car2Engine > 0)
+				topSpeed += DrawUtil.engineUpgrades[GameCanvas.car2Engine - 11][1];
+			boostTopSpeed = DrawUtil.boostTopSpeeds[1];
+			acceleration = Vehicle.carStats[1][1] * 10 / 100;
 			gear = (100 - Vehicle.carStats[1][2]) * 10;
 
 			break;
 		case 3:
 			bodyImage = DrawUtil.loadImage("/E.T/ET.png");
-			switch (GameCanvas.cameraX - 11) {
+			switch (GameCanvas.car3Engine - 11) {
 			case 0:
 			case 1:
 				wheelImage = DrawUtil.loadImage("/E.T/m_car02.png");
@@ -117,26 +117,26 @@ public final class Racer extends Vehicle {
 			default:
 				wheelImage = DrawUtil.loadImage("/E.T/m_car01.png");
 			}
-			frontWeapon = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
+			bodySprite = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
 					bodyImage.getHeight(), 11);
-			frontWeapon.setOrigin(107, 246 + bobOffset);
-			rearWeapon = new FrameSprite(wheelImage,
+			bodySprite.setOrigin(107, 246 + bobOffset);
+			wheelSprite = new FrameSprite(wheelImage,
 					wheelImage.getWidth() / 5, wheelImage.getHeight());
-			rearWeapon.setOrigin(93, 266 - bobOffset);
+			wheelSprite.setOrigin(93, 266 - bobOffset);
 			hitBox = new HitBox(93, 266, 40, 30);
 			// Slot 3 reads stats row 3 and slot 5 reads row 2, so the rows do not follow slot
 			// order.
-			startX = Vehicle.carStats[3][0] * 240 / 100;
-			if (GameCanvas.cameraX > 0)
-				startX += DrawUtil.engineUpgrades[GameCanvas.cameraX - 11][1];
-			startY = DrawUtil.vehiclePrices[2];
-			maxSpeed = Vehicle.carStats[3][1] * 10 / 100;
+			topSpeed = Vehicle.carStats[3][0] * 240 / 100;
+			if (GameCanvas.car3Engine > 0)
+				topSpeed += DrawUtil.engineUpgrades[GameCanvas.car3Engine - 11][1];
+			boostTopSpeed = DrawUtil.boostTopSpeeds[2];
+			acceleration = Vehicle.carStats[3][1] * 10 / 100;
 			gear = (100 - Vehicle.carStats[3][2] - 50) * 10;
 
 			break;
 		case 4:
 			bodyImage = DrawUtil.loadImage("/superman/superman.png");
-			switch (GameCanvas.cameraY - 11) {
+			switch (GameCanvas.car4Engine - 11) {
 			case 0:
 			case 1:
 				wheelImage = DrawUtil.loadImage("/superman/m_car02.png");
@@ -148,25 +148,25 @@ public final class Racer extends Vehicle {
 			default:
 				wheelImage = DrawUtil.loadImage("/superman/m_car01.png");
 			}
-			frontWeapon = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
+			bodySprite = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
 					bodyImage.getHeight(), 11);
-			frontWeapon.setOrigin(107, 252 + bobOffset);
-			rearWeapon = new FrameSprite(wheelImage,
+			bodySprite.setOrigin(107, 252 + bobOffset);
+			wheelSprite = new FrameSprite(wheelImage,
 					wheelImage.getWidth() / 5, wheelImage.getHeight());
-			rearWeapon.setOrigin(93, 268 - bobOffset);
+			wheelSprite.setOrigin(93, 268 - bobOffset);
 			hitBox = new HitBox(93, 268, 40, 30);
-			startX = Vehicle.carStats[4][0] * 240 / 100;
-			if (GameCanvas.cameraY > 0)
-				startX += DrawUtil.engineUpgrades[GameCanvas.cameraY - 11][1];
-			startY = DrawUtil.vehiclePrices[3];
-			maxSpeed = Vehicle.carStats[4][1] * 10 / 100;
+			topSpeed = Vehicle.carStats[4][0] * 240 / 100;
+			if (GameCanvas.car4Engine > 0)
+				topSpeed += DrawUtil.engineUpgrades[GameCanvas.car4Engine - 11][1];
+			boostTopSpeed = DrawUtil.boostTopSpeeds[3];
+			acceleration = Vehicle.carStats[4][1] * 10 / 100;
 			gear = (100 - Vehicle.carStats[4][2]) * 10;
 			
 
 			break;
 		case 5:
 			bodyImage = DrawUtil.loadImage("/monkey/m.png");
-			switch (GameCanvas.bodyLevel - 11) {
+			switch (GameCanvas.car5Engine - 11) {
 			case 0:
 			case 1:
 				wheelImage = DrawUtil.loadImage("/monkey/m_car02.png");
@@ -178,18 +178,18 @@ public final class Racer extends Vehicle {
 			default:
 				wheelImage = DrawUtil.loadImage("/monkey/m_car01.png");
 			}
-			frontWeapon = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
+			bodySprite = new FrameSprite(bodyImage, bodyImage.getWidth() / 4,
 					bodyImage.getHeight(), 11);
-			frontWeapon.setOrigin(108, 251 + bobOffset);
-			rearWeapon = new FrameSprite(wheelImage,
+			bodySprite.setOrigin(108, 251 + bobOffset);
+			wheelSprite = new FrameSprite(wheelImage,
 					wheelImage.getWidth() / 5, wheelImage.getHeight());
-			rearWeapon.setOrigin(94, 266 - bobOffset);
+			wheelSprite.setOrigin(94, 266 - bobOffset);
 			hitBox = new HitBox(94, 266, 40, 30);
-			startX = Vehicle.carStats[2][0] * 240 / 100;
-			if (GameCanvas.bodyLevel > 0)
-				startX += DrawUtil.engineUpgrades[GameCanvas.bodyLevel - 11][1];
-			startY = DrawUtil.vehiclePrices[4];
-			maxSpeed = Vehicle.carStats[2][1] * 10 / 100;
+			topSpeed = Vehicle.carStats[2][0] * 240 / 100;
+			if (GameCanvas.car5Engine > 0)
+				topSpeed += DrawUtil.engineUpgrades[GameCanvas.car5Engine - 11][1];
+			boostTopSpeed = DrawUtil.boostTopSpeeds[4];
+			acceleration = Vehicle.carStats[2][1] * 10 / 100;
 			gear = (100 - Vehicle.carStats[2][2]) * 10;
 
 		}
@@ -207,116 +207,116 @@ public final class Racer extends Vehicle {
 	/**
 	 * (hp is used as a trick)
 	 */
-	public final void setFrame(int mF) {
-		frontWeapon.setHp(mF);
+	public final void setHitPoints(int hp) {
+		bodySprite.setHp(hp);
 	}
 
-	public final int getFrame() {
-		return frontWeapon.getHp();
+	public final int getHitPoints() {
+		return bodySprite.getHp();
 	}
 
 	public final int getCarX() {
-		return rearWeapon.originX;
+		return wheelSprite.originX;
 	}
 
 	public final int getCarY() {
-		return rearWeapon.originY;
+		return wheelSprite.originY;
 	}
 
 	public final void reset() {
-		rearWeapon.setIndex(0);
-		frontWeapon.setIndex(0);
+		wheelSprite.setIndex(0);
+		bodySprite.setIndex(0);
 		if (fireBar.getIndex() != 0)
 			fireBar.setIndex(0);
-		this.speedY = 0;
+		this.steerSpeed = 0;
 	}
 
 	// sets the steering limits from the gas level; action 0 also animates the rider
 	public final void updateRider(byte action) {
-		// Higher gas gives a higher steering speed cap (speedX) and a larger step per call
-		// (health). Gas of 200 gives a cap of 12 and a step of 3.
-		if (this.timer >= 300) {
-			speedX = 25;
-			health = 4;
-		} else if (this.timer >= 250) {
-			speedX = 22;
-			health = 4;
-		} else if (this.timer >= 200) {
-			speedX = 12;
-			health = 3;
-		} else if (this.timer >= 150) {
-			speedX = 12;
-			health = 2;
+		// Higher gas gives a higher steering speed cap (maxSteerSpeed) and a larger step per call
+		// (steerStep). Gas of 200 gives a cap of 12 and a step of 3.
+		if (this.currentSpeed >= 300) {
+			maxSteerSpeed = 25;
+			steerStep = 4;
+		} else if (this.currentSpeed >= 250) {
+			maxSteerSpeed = 22;
+			steerStep = 4;
+		} else if (this.currentSpeed >= 200) {
+			maxSteerSpeed = 12;
+			steerStep = 3;
+		} else if (this.currentSpeed >= 150) {
+			maxSteerSpeed = 12;
+			steerStep = 2;
 		} else {
-			speedX = 6;
-			health = 1;
+			maxSteerSpeed = 6;
+			steerStep = 1;
 		}
 
 		if (action == 0) {
 			// The wheels alternate between frames 0 and 1.
-			rearWeapon.nextFrame();
-			if (rearWeapon.getIndex() == 2) {
-				rearWeapon.setIndex(0);
+			wheelSprite.nextFrame();
+			if (wheelSprite.getIndex() == 2) {
+				wheelSprite.setIndex(0);
 			}
 			updateStep++;
-			int x = frontWeapon.originX, y = frontWeapon.originY;
+			int x = bodySprite.originX, y = bodySprite.originY;
 			// Over each three-call cycle the rider moves down 1 on the third call and up 1 on the
 			// second. The net drift is zero.
 			if (updateStep % 3 == 0) {
 				y++;
-				frontWeapon.setOrigin(x, y);
+				bodySprite.setOrigin(x, y);
 				updateStep = 0;
 			} else if (updateStep % 2 == 0) {
 				--y;
-				frontWeapon.setOrigin(x, y);
+				bodySprite.setOrigin(x, y);
 			}
 		}
 	}
 
 	// actions 3 and 4 steer the car to either side of the screen centre
-	public final void steer(byte action, int carX, int carY) {
+	public final void steer(byte action, int roadCenterX, int roadWidth) {
 		// steerTick runs 1 to 5. The wheel frame advances on ticks 2, 4 and 5 until it reaches
 		// frame 4.
 		this.steerTick++;
-		if (rearWeapon.getIndex() < 4) {
+		if (wheelSprite.getIndex() < 4) {
 			if (this.steerTick % 2 == 0 || steerTick % 5 == 0)
-				this.rearWeapon.nextFrame();
+				this.wheelSprite.nextFrame();
 		}
 		if (steerTick == 5)
 			steerTick = 0;
-		int index = frontWeapon.getIndex();
+		int index = bodySprite.getIndex();
 		if (index < 3)
-			frontWeapon.nextFrame();
+			bodySprite.nextFrame();
 		if (action == 3) {
 
-			if (carX + 120 + (carY >> 1) < 120)
-				this.speedY = 0;
+			if (roadCenterX + 120 + (roadWidth >> 1) < 120)
+				this.steerSpeed = 0;
 
-			if (carX + 120 - (carY >> 1) < 120) {
-				// The speed steps by health until it passes -speedX. It can overshoot the cap by
+			if (roadCenterX + 120 - (roadWidth >> 1) < 120) {
+				// The speed steps by steerStep until it passes -maxSteerSpeed. It can overshoot the cap by
 				// up to one step.
-				if (this.speedY > 0 - speedX)
-					this.speedY -= health;
+				if (this.steerSpeed > 0 - maxSteerSpeed)
+					this.steerSpeed -= steerStep;
 				// Scrolling depends on speed. A speed of -6 adds 1 - (-3) = 4 to bonusTime.
-				GameCanvas.bonusTime += (1 - this.speedY / 2);
-				GameCanvas.tick = GameCanvas.tick + 10;
+				GameCanvas.lateralOffset += (1 - this.steerSpeed / 2);
+				GameCanvas.backgroundScrollX = GameCanvas.backgroundScrollX + 10;
 			} else
-				this.speedY = 0;
+				this.steerSpeed = 0;
 		}
 		if (action == 4) {
 
-			if (carX + 120 - (carY >> 1) > 120)
-				this.speedY = 0;
+			if (roadCenterX + 120 - (roadWidth >> 1) > 120)
+				this.steerSpeed = 0;
 
-			if (carX + 120 + (carY >> 1) > 120) {
+			if (roadCenterX + 120 + (roadWidth >> 1) > 120) {
 
-				if (this.speedY < speedX)
-					this.speedY += health;
+				if (this.steerSpeed < maxSteerSpeed)
+					this.steerSpeed += steerStep;
 
-				GameCanvas.bonusTime -= (1 + this.speedY / 2);
-				GameCanvas.tick = GameCanvas.tick - 10;
+				GameCanvas.lateralOffset -= (1 + this.steerSpeed / 2);
+				GameCanvas.backgroundScrollX = GameCanvas.backgroundScrollX - 10;
 			} else
-				this.speedY = 0;
+				this.steerSpeed = 0;
 		}
 	}
 
@@ -325,68 +325,68 @@ public final class Racer extends Vehicle {
 	 */
 	public final void drainGas() {
 		// Each call drains twice the refill step, and the level never goes below zero.
-		this.timer -= maxSpeed << 1;
-		if (this.timer <= 0)
-			this.timer = 0;
+		this.currentSpeed -= acceleration << 1;
+		if (this.currentSpeed <= 0)
+			this.currentSpeed = 0;
 	}
 
 	// pushes the car back towards the screen centre
-	public final void balance(int carX, int carY) {
+	public final void balance(int roadCenterX, int roadWidth) {
 
 		// When the car is right of centre, it is pushed back left by the same rule that action 4
 		// uses.
-		if (carX + 120 - (carY >> 1) > 120) {
-			if (this.speedY < speedX)
-				this.speedY += health;
+		if (roadCenterX + 120 - (roadWidth >> 1) > 120) {
+			if (this.steerSpeed < maxSteerSpeed)
+				this.steerSpeed += steerStep;
 
-			GameCanvas.bonusTime -= (1 + this.speedY / 2);
-			GameCanvas.tick = GameCanvas.tick - 10;
+			GameCanvas.lateralOffset -= (1 + this.steerSpeed / 2);
+			GameCanvas.backgroundScrollX = GameCanvas.backgroundScrollX - 10;
 		}
 
 		// The track offset is scaled by 120000 / 50500. A sum of 10 gives 1200000 / 50500 = 23.
-		int tiltAngle = (GameCanvas.gridData[28][3] + GameCanvas.bonusTime)
+		int tiltAngle = (GameCanvas.roadRows[28][3] + GameCanvas.lateralOffset)
 				* 1200 * 100 / (22500 + 28000);
 		// A tilt from -10 to 10 is treated as centred. Near the goal, drift stops there.
-		if ((tiltAngle + 120) >= 110 && (tiltAngle + 120) <= 130 && nearGoal) {
-			this.speedY = 0;
+		if ((tiltAngle + 120) >= 110 && (tiltAngle + 120) <= 130 && steerReleased) {
+			this.steerSpeed = 0;
 		}
-		if (tiltAngle + 120 + (carY >> 1) < 120) {
-			if (this.speedY > 0 - speedX)
-				this.speedY -= health;
+		if (tiltAngle + 120 + (roadWidth >> 1) < 120) {
+			if (this.steerSpeed > 0 - maxSteerSpeed)
+				this.steerSpeed -= steerStep;
 
-			GameCanvas.bonusTime += (1 - this.speedY / 2);
-			GameCanvas.tick = GameCanvas.tick + 10;
+			GameCanvas.lateralOffset += (1 - this.steerSpeed / 2);
+			GameCanvas.backgroundScrollX = GameCanvas.backgroundScrollX + 10;
 		}
 
 	}
 
 	/**
-	 * When not boosting, gas rises by maxSpeed on every second call and is capped at startX. When
-	 * boosting, it rises on every call up to startY.
+	 * When not boosting, gas rises by acceleration on every second call and is capped at topSpeed. When
+	 * boosting, it rises on every call up to boostTopSpeed.
 	 */
 	public final void refillGas() {
 
 		if (!boosting) {
 			// A level above the cap, for example one left over after boosting, snaps straight down
 			// to the cap.
-			if (this.timer >= startX) {
-				this.timer = startX;
+			if (this.currentSpeed >= topSpeed) {
+				this.currentSpeed = topSpeed;
 				return;
 			}
 			this.refillTick++;
 			if (this.refillTick % 2 == 0) {
-				this.timer += maxSpeed;
+				this.currentSpeed += acceleration;
 				refillTick = 0;
 			}
 
-			if (this.timer > startX)
-				this.timer = startX;
+			if (this.currentSpeed > topSpeed)
+				this.currentSpeed = topSpeed;
 
 		} else {
-			if (this.timer < startY) {
-				this.timer += maxSpeed;
-				if (this.timer > startY)
-					this.timer = startY;
+			if (this.currentSpeed < boostTopSpeed) {
+				this.currentSpeed += acceleration;
+				if (this.currentSpeed > boostTopSpeed)
+					this.currentSpeed = boostTopSpeed;
 			}
 
 		}
@@ -397,16 +397,16 @@ public final class Racer extends Vehicle {
 		// Action 1 draws the sprites with transform 2, which mirrors them. Actions 2 and 3 draw
 		// them unmirrored. Any other action draws no rider.
 		if (action == 1) {
-			frontWeapon.drawFrame(graphics, 2);
-			rearWeapon.drawFrame(graphics, 2);
+			bodySprite.drawFrame(graphics, 2);
+			wheelSprite.drawFrame(graphics, 2);
 		} else if (action == 2 || action == 3) {
-			frontWeapon.draw(graphics);
-			rearWeapon.draw(graphics);
+			bodySprite.draw(graphics);
+			wheelSprite.draw(graphics);
 		}
 		DrawUtil.setFullClip(graphics);
 		renderTick++;
 		// Below 10 gas, the warning is drawn instead of the exhaust fire.
-		if (timer < 10) {
+		if (currentSpeed < 10) {
 			switch (slot) {
 			case 1:
 				gasBar.setOrigin(100, 280);

@@ -824,19 +824,19 @@ public final class SaveStorage {
          // decides only when the earlier ones are equal.
          if (minutes < saved[0]) {
             changed = true;
-            GameCanvas.crashed = true;
+            GameCanvas.newRecord = true;
          } else if (minutes == saved[0]) {
             if (seconds < saved[1]) {
                changed = true;
-               GameCanvas.crashed = true;
+               GameCanvas.newRecord = true;
             } else if (seconds == saved[1] && fraction < saved[2]) {
                changed = true;
-               GameCanvas.crashed = true;
+               GameCanvas.newRecord = true;
             }
          }
 
          // An all-zero record counts as "no time saved yet", so any time replaces it.
-         // GameCanvas.crashed is left unchanged in that case unless the new time also compared
+         // GameCanvas.newRecord is left unchanged in that case unless the new time also compared
          // lower.
          if (saved[0] == 0 && saved[1] == 0 && saved[2] == 0) {
             changed = true;

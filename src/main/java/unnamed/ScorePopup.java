@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class ScorePopup {
 
-    private Racer stage;
+    private Racer racer;
     private int originX;
     private int originY;
 
@@ -18,9 +18,9 @@ public final class ScorePopup {
      * hit box top.
      */
     public ScorePopup(int id, Racer player) {
-        stage = player;
+        racer = player;
         originX = 104;
-        originY = stage.hitBox.y - 20;
+        originY = racer.hitBox.y - 20;
         // The image is static and loaded once, then shared by every popup.
         if (image == null) {
             image = DrawUtil.loadImage("/score.png");

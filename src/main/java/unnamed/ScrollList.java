@@ -121,7 +121,7 @@ public final class ScrollList
 		{
 			return;
 		}
-		int tmpposy;
+		int lineY;
 		g.setColor(0x720000);
 		g.setFont(font);
 		switch(style)
@@ -134,14 +134,14 @@ public final class ScrollList
 			break;
 		case 1:
 			g.setClip(listX, listY, listWidth, listHeight);
-			int tmpscrollY = listHeight - lineHeight*3 - scrollY + listY ;
+			int firstLineY = listHeight - lineHeight*3 - scrollY + listY ;
 			for(int i = lines.length-1; i >= 0; i--) 
 			{
-				tmpposy = tmpscrollY+i*lineHeight;//显示的y坐标
+				lineY = firstLineY+i*lineHeight;//显示的y坐标
 				// Lines wholly above or below the clip area are skipped.
-				if(tmpposy < listY-lineHeight || tmpposy > listY+listHeight)
+				if(lineY < listY-lineHeight || lineY > listY+listHeight)
 				continue;
-				g.drawString(lines[i], listX, tmpposy, Graphics.TOP|Graphics.LEFT);
+				g.drawString(lines[i], listX, lineY, Graphics.TOP|Graphics.LEFT);
 			}
 			break;
 		default:
@@ -150,13 +150,13 @@ public final class ScrollList
 	}
 
 	/**
-	 * 将str按最doubley长度分多行
+	 * 将str按最maxWidth长度分多行
 	 * @param str 一整条字符串
-	 * @param tmpfont 字体
-	 * @param doubley 最大长度
+	 * @param font 字体
+	 * @param maxWidth 最大长度
 	 * @return 分行后的字符串
 	 */
-	public static String[] wrapText(String str, Font tmpfont, int doubley)
+	public static String[] wrapText(String str, Font font, int maxWidth)
 	{
 		Vector vec = new Vector();
 		StringBuffer line = new StringBuffer();
@@ -165,25 +165,25 @@ public final class ScrollList
 
 		for(i = 0; i < strLength; i++)
 		{
-			char tmpc = str.charAt(i);
+			char ch = str.charAt(i);
 			// '&' forces a line break and is not drawn; two in a row give an empty line.
-			if(tmpc=='&')
+			if(ch=='&')
 			{
 				vec.addElement(line.toString());
 				line.delete(0,line.length());
 				continue;
 			}
-			lineWidth = tmpfont.stringWidth(line.toString());
-			int predict = lineWidth+tmpfont.charWidth(tmpc);
+			lineWidth = font.stringWidth(line.toString());
+			int predict = lineWidth+font.charWidth(ch);
 
 			// A character that would pass the width starts a new line; a lone character wider than
 			// the limit still gets its own line.
-			if(predict > doubley)
+			if(predict > maxWidth)
 			{
 				vec.addElement(line.toString());
 				line.delete(0, line.length());
 			}
-			line.append(tmpc);
+			line.append(ch);
 		}
 
 		if(i == strLength && line.length() > 0)

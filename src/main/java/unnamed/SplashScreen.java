@@ -6,8 +6,8 @@ import javax.microedition.lcdui.Image;
 public final class SplashScreen {
     private GameCanvas owner;
 
-    public SplashScreen(GameCanvas state) {
-		owner = state;
+    public SplashScreen(GameCanvas canvas) {
+		owner = canvas;
 		logo2 = DrawUtil.loadImage("/logo/logo2.png");
 		soundIcon = DrawUtil.loadImage("/logo/sound.png");
 		title = DrawUtil.loadImage("/logo/title.png");

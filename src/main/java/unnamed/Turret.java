@@ -3,12 +3,12 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * A computer-controlled rival of the given type; progress is kept in timer, capped at startX
- * normally or startY while boosted.
+ * A computer-controlled rival of the given type; progress is kept in currentSpeed, capped at topSpeed
+ * normally or boostTopSpeed while boosted.
  */
 public final class Turret extends Vehicle{
 	public byte type;
-	private int animTimer;
+	private int segmentProgress;
 	private int x;
 	private int y;
 	private int level;
@@ -18,13 +18,13 @@ public final class Turret extends Vehicle{
 	private long boostStart;
 	public static long laserStart;
 	public static long missileStart;
-	public boolean firing;
-	public long fireStart;
+	public boolean spiked;
+	public long spikeStart;
 	private long shieldStart;
-	private static byte overrunCount;
+	private static byte destroyedCount;
 	private Racer player;
 	private byte tier;
-	private byte lane;
+	private byte trackNumber;
 	private byte tick;
 	public static byte missileTarget;
 	public static byte laserTarget;
@@ -46,15 +46,15 @@ public final class Turret extends Vehicle{
 	public int stunTicks;
 	public int stunDuration = 30;
 	
-	public Turret(byte type, byte tier, byte lane, Racer player){
+	public Turret(byte type, byte tier, byte trackNumber, Racer player){
 		this.type = type;
 		this.player = player;
 		this.tier = tier;
-		this.lane = lane;
+		this.trackNumber = trackNumber;
 		loadAssets();
-		// Resets the shared kill counter, so building a new race's turrets starts isOverrun from
+		// Resets the shared kill counter, so building a new race's turrets starts allDestroyed from
 		// zero.
-		overrunCount = 0;
+		destroyedCount = 0;
 	}
 	
 	public Turret(byte type){
@@ -68,26 +68,26 @@ public final class Turret extends Vehicle{
 			bodyImage = DrawUtil.loadImage("/ala_10.png");
 			wheelImage = DrawUtil.loadImage("/ala_11.png");
 			// Scales a 0..100 stat to a 0..240 cap; e.g. 50 gives 120.
-			startX = carStats[1][0]*240/100;
-			startY = DrawUtil.vehiclePrices[1];
+			topSpeed = carStats[1][0]*240/100;
+			boostTopSpeed = DrawUtil.boostTopSpeeds[1];
 			// E.g. a stat of 80 gives 80*10/100/2 = 4 per step, with integer division truncating.
-			maxSpeed = carStats[1][1]*10/100/2;
+			acceleration = carStats[1][1]*10/100/2;
 			gear = (100-carStats[1][2])*10;
 			break;
 		case 5:
 			bodyImage = DrawUtil.loadImage("/m_10.png");
 			wheelImage = DrawUtil.loadImage("/m_11.png");
-			startX = carStats[2][0]*240/100;
-			startY = DrawUtil.vehiclePrices[4];
-			maxSpeed = carStats[2][1]*10/100/2;
+			topSpeed = carStats[2][0]*240/100;
+			boostTopSpeed = DrawUtil.boostTopSpeeds[4];
+			acceleration = carStats[2][1]*10/100/2;
 			gear = (100-carStats[2][2])*10;
 			break;
 		case 1:
 			wheelImage = DrawUtil.loadImage("/w_11.png");
 			bodyImage = DrawUtil.loadImage("/w_10.png");
-			startX = carStats[0][0]*240/100;
-			startY = DrawUtil.vehiclePrices[0];
-			maxSpeed = carStats[0][1]*10/100/2;
+			topSpeed = carStats[0][0]*240/100;
+			boostTopSpeed = DrawUtil.boostTopSpeeds[0];
+			acceleration = carStats[0][1]*10/100/2;
 			// Type 1 subtracts an extra 40 from the base, type 3 an extra 50; e.g. a stat of 30
 			// gives (100-30-40)*10 = 300.
 			gear = (100-carStats[0][2] - 40)*10;
@@ -95,17 +95,17 @@ public final class Turret extends Vehicle{
 		case 3:
 			bodyImage = DrawUtil.loadImage("/et_10.png");
 			wheelImage = DrawUtil.loadImage("/et_11.png");
-			startX = carStats[3][0]*240/100;
-			startY = DrawUtil.vehiclePrices[2];
-			maxSpeed = carStats[3][1]*10/100/2;
+			topSpeed = carStats[3][0]*240/100;
+			boostTopSpeed = DrawUtil.boostTopSpeeds[2];
+			acceleration = carStats[3][1]*10/100/2;
 			gear = (100-carStats[3][2] - 50)*10;
 			break;
 		case 4:
 			bodyImage = DrawUtil.loadImage("/s_10.png");
 			wheelImage = DrawUtil.loadImage("/s_11.png");
-			startX = carStats[4][0]*240/100;
-			startY = DrawUtil.vehiclePrices[3];
-			maxSpeed = carStats[4][1]*10/100/2;
+			topSpeed = carStats[4][0]*240/100;
+			boostTopSpeed = DrawUtil.boostTopSpeeds[3];
+			acceleration = carStats[4][1]*10/100/2;
 			gear = (100-carStats[4][2])*10;
 			break;
 		
@@ -133,26 +133,26 @@ public final class Turret extends Vehicle{
 	/**
 	 * Levels outside 0..4 cost 0.
 	 */
-	public final int getCost(){
-		int cost = 0;
+	public final int getEdgeOffset(){
+		int edgeOffset = 0;
 		switch(level){
 		case 0:
-			cost = 51;
+			edgeOffset = 51;
 			break;
 		case 1:
-			cost = 42;
+			edgeOffset = 42;
 			break;
 		case 2:
-			cost = 26;
+			edgeOffset = 26;
 			break;
 		case 3:
-			cost = 21;
+			edgeOffset = 21;
 			break;
 		case 4:
-			cost = 11;
+			edgeOffset = 11;
 			break;
 		}
-		return cost;
+		return edgeOffset;
 	}
 	
 	/**
@@ -185,37 +185,37 @@ public final class Turret extends Vehicle{
 		return bnds;
 	}
 	
-	public final void reduceProgress(){
+	public final void decelerate(){
 		// Clamped at zero so repeated hits never drive progress negative.
-		timer -= maxSpeed*2;
-		if(timer <= 0){
-			timer = 0;
+		currentSpeed -= acceleration*2;
+		if(currentSpeed <= 0){
+			currentSpeed = 0;
 		}
 	}
 	
 	public final void update(){
 		if(!boosted){
-			// Outside a boost, progress grows by maxSpeed only every second call, so half as fast
+			// Outside a boost, progress grows by acceleration only every second call, so half as fast
 			// as when boosted.
-			if(timer < startX){
+			if(currentSpeed < topSpeed){
 				tick++;
 				if(tick % 2 == 0){
-					timer += maxSpeed;
+					currentSpeed += acceleration;
 					tick = 0;
 				}
 				
-				if(timer > startX){
-					timer = startX;
+				if(currentSpeed > topSpeed){
+					currentSpeed = topSpeed;
 				}
 			}else{
-				// Also pulls progress back down to startX when a boost ends above it.
-				timer = startX;
+				// Also pulls progress back down to topSpeed when a boost ends above it.
+				currentSpeed = topSpeed;
 			}
 		}else{
-			if(timer < startY){
-				timer += maxSpeed;
-				if(timer > startY){
-					timer = startY;
+			if(currentSpeed < boostTopSpeed){
+				currentSpeed += acceleration;
+				if(currentSpeed > boostTopSpeed){
+					currentSpeed = boostTopSpeed;
 				}
 			}
 		}
@@ -228,44 +228,44 @@ public final class Turret extends Vehicle{
 			}
 		}
 		
-		if(firing){
+		if(spiked){
 			long elapsed = 0;
 			switch(type){
 			case 1:
-				elapsed = System.currentTimeMillis() - fireStart;
+				elapsed = System.currentTimeMillis() - spikeStart;
 				elapsed /= 1000;
-				// Hits keep landing for (100 - stat)/10 whole seconds after fireStart; e.g. a stat
+				// Hits keep landing for (100 - stat)/10 whole seconds after spikeStart; e.g. a stat
 				// of 40 gives 6 seconds.
 				if(elapsed <= (100-carStats[0][2])/10){
-					reduceProgress();
+					decelerate();
 				}
 				break;
 			case 2:
-				elapsed = System.currentTimeMillis() - fireStart;
+				elapsed = System.currentTimeMillis() - spikeStart;
 				elapsed /= 1000;
 				if(elapsed <= (100-carStats[1][2])/10){
-					reduceProgress();
+					decelerate();
 				}
 				break;
 			case 5:
-				elapsed = System.currentTimeMillis() - fireStart;
+				elapsed = System.currentTimeMillis() - spikeStart;
 				elapsed /= 1000;
 				if(elapsed <= (100-carStats[2][2])/10){
-					reduceProgress();
+					decelerate();
 				}
 				break;
 			case 3:
-				elapsed = System.currentTimeMillis() - fireStart;
+				elapsed = System.currentTimeMillis() - spikeStart;
 				elapsed /= 1000;
 				if(elapsed <= (100-carStats[3][2])/10){
-					reduceProgress();
+					decelerate();
 				}
 				break;
 			case 4:
-				elapsed = System.currentTimeMillis() - fireStart;
+				elapsed = System.currentTimeMillis() - spikeStart;
 				elapsed /= 1000;
 				if(elapsed <= (100-carStats[4][2])/10){
-					reduceProgress();
+					decelerate();
 				}
 				break;
 			}
@@ -316,9 +316,9 @@ public final class Turret extends Vehicle{
 			//Attack the player
 			if(player.slot == missileTarget){
 				GameCanvas.pushMessage(getTypeName(type) + "对你使用飞弹！");
-				if(!GameCanvas.cue5Played){
-					if(GameCanvas.carType != 8){
-						player.setFrame(player.getFrame() - Prop.costs[3]);
+				if(!GameCanvas.shieldActive){
+					if(GameCanvas.passiveItem != 8){
+						player.setHitPoints(player.getHitPoints() - Prop.costs[3]);
 					}
 				}
 			}else{
@@ -349,9 +349,9 @@ public final class Turret extends Vehicle{
 		case 5:
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
-			// The shield reuses isBoosting and shieldStart; line 355 clears isAlive for 15
+			// The shield reuses shielded and shieldStart; line 355 clears isAlive for 15
 			// seconds, then drops the flag.
-			isBoosting = true;
+			shielded = true;
 			GameCanvas.pushMessage(getTypeName(type) + "防御！");
 			shieldStart = System.currentTimeMillis();
 			break;
@@ -367,10 +367,10 @@ public final class Turret extends Vehicle{
 			//Attack the player
 			if(player.slot == laserTarget){
 				GameCanvas.pushMessage(getTypeName(type) + "对你使用电光炮！");
-				GameCanvas.elapsedMillis = System.currentTimeMillis();
-				if(!GameCanvas.cue5Played){
-					if(GameCanvas.carType != 10){
-						player.setFrame(player.getFrame() - Prop.costs[7]);
+				GameCanvas.laserHitTime = System.currentTimeMillis();
+				if(!GameCanvas.shieldActive){
+					if(GameCanvas.passiveItem != 10){
+						player.setHitPoints(player.getHitPoints() - Prop.costs[7]);
 					}
 				}
 			}else{
@@ -386,13 +386,13 @@ public final class Turret extends Vehicle{
 		
 		}
 		
-		if(isBoosting){
+		if(shielded){
 			long elapsed = System.currentTimeMillis() - shieldStart;
 			elapsed /= 1000;
 			if(elapsed <= 15){
 				isAlive = false;
 			}else{
-				isBoosting = false;
+				shielded = false;
 			}
 		}
 	}
@@ -406,13 +406,13 @@ public final class Turret extends Vehicle{
 		if(GameCanvas.difficulty != 2){return;}
 		this.health = health;
 		if(this.health <= 0){
-			// The dead guard keeps a turret from counting towards overrunCount or the score twice.
+			// The dead guard keeps a turret from counting towards destroyedCount or the score twice.
 			if(!dead){
 				this.health = 0;
 				// Starts an 8-frame death blink handled in render.
 				dyingTimer = 8;
-				overrunCount++;
-				GameCanvas.bestScore += 300;
+				destroyedCount++;
+				GameCanvas.killBonus += 300;
 			}
 		}
 		if(this.health > maxHealth){
@@ -420,9 +420,9 @@ public final class Turret extends Vehicle{
 		}
 	}
 	
-	public static boolean isOverrun(){
+	public static boolean allDestroyed(){
 		// True once four turrets have died since the last construction with a player.
-		if(overrunCount >= 4){
+		if(destroyedCount >= 4){
 			return true;
 		}
 		return false;
@@ -456,35 +456,35 @@ public final class Turret extends Vehicle{
 		return name;		
 	}
 	
-	public final void advanceAnimation(){
-		// Faster turrets fill animTimer sooner and also face a lower threshold, so laps speed up
+	public final void advanceAlongTrack(){
+		// Faster turrets fill segmentProgress sooner and also face a lower threshold, so laps speed up
 		// on both counts.
-		animTimer += timer;
-		if(animTimer >= 500 - (timer)){
-			lapCount++;
-			fuel++;
-			// The map marker steps every 12 laps; after mapData2 length × 30 laps the path
-			// restarts and round grows unless paused.
-			if(lapCount % 12 == 0){
-				if(pathIndex < GameCanvas.animData[tier-1][lane-1].length){
+		segmentProgress += currentSpeed;
+		if(segmentProgress >= 500 - (currentSpeed)){
+			lapSegment++;
+			distanceTravelled++;
+			// The map marker steps every 12 laps; after trackSectionIds length × 30 laps the path
+			// restarts and round grows unless raceOver is set.
+			if(lapSegment % 12 == 0){
+				if(pathIndex < GameCanvas.minimapPaths[tier-1][trackNumber-1].length){
 					pathIndex++;
 				}
-				if(lapCount >= GameCanvas.mapData2[tier-1][lane-1].length * 30){
-					lapCount = 0;
+				if(lapSegment >= GameCanvas.trackSectionIds[tier-1][trackNumber-1].length * 30){
+					lapSegment = 0;
 					pathIndex = 0;
-					if(!GameCanvas.paused){
+					if(!GameCanvas.raceOver){
 						round++;
 					}
 				}
 			}
-			animTimer = 0;
+			segmentProgress = 0;
 		}
 	}
 	
 	public final void drawMarker(Graphics g){
 		DrawUtil.setFullClip(g);
-		screenX = GameCanvas.animData[tier - 1][lane - 1][pathIndex][0];
-		screenY = GameCanvas.animData[tier - 1][lane - 1][pathIndex][1];
+		screenX = GameCanvas.minimapPaths[tier - 1][trackNumber - 1][pathIndex][0];
+		screenY = GameCanvas.minimapPaths[tier - 1][trackNumber - 1][pathIndex][1];
 		g.setColor(0xC00000);
 		// Draws a 5-pixel dot at the path point, offset by (175, 80).
 		g.fillArc(175 + screenX, 80 + screenY, 5, 5, 0, 360);
@@ -495,7 +495,7 @@ public final class Turret extends Vehicle{
 		// While dying, progress is frozen and every even frame is skipped, so the turret flickers
 		// until dyingTimer reaches 0.
 		if(dyingTimer > 0){
-			timer = 0;
+			currentSpeed = 0;
 			dyingTimer--;
 			if(dyingTimer == 0){
 				dead = true;

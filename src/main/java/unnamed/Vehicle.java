@@ -10,36 +10,36 @@ public class Vehicle
 	public Image bodyImage;
 	/** 车辆的wheel图片 */
 	public Image wheelImage;
-	/** 前轮武器激活后的动画 */
-	public FrameSprite frontWeapon;
-	/** 后轮武器激活后的动画 */
-	public FrameSprite rearWeapon;
-	/** 车辆的x坐标 */
-	public int speedX;
-	/** 车辆的y坐标 */
-	public int speedY;
+	/** 骑手的动画，其生命值即骑手的生命值 */
+	public FrameSprite bodySprite;
+	/** 车轮的动画 */
+	public FrameSprite wheelSprite;
+	/** 横向转向速度的上限 */
+	public int maxSteerSpeed;
+	/** 横向转向速度 */
+	public int steerSpeed;
 	/** 判断是向哪个方向转动 */
 	public int gear;
 	/** 判断车是否还活着 */
 	public boolean isAlive;
-	/** 每匹赛车出发的点x,y坐标 */
-	public int startX = 230, startY = 350;
-	/** 速度倍点 */
-	public int maxSpeed = 5;
-	/** 是否按下A键判断 */
-	public boolean isBoosting;
-	/** 初始挡位 */
-	public static byte defaultGear = 5;
+	/** 正常时和加速时的最高速度 */
+	public int topSpeed = 230, boostTopSpeed = 350;
+	/** 每次加速时速度的增量 */
+	public int acceleration = 5;
+	/** 光能盾是否生效 */
+	public boolean shielded;
+	/** 赛车的数量 */
+	public static byte carCount = 5;
 	/** 计数 */
 	public int score;
-	/** 血的个数，血=0，撞毁赛车 */
-	public int health;
-	/** 跑第几圈 */
-	public int lapCount;
-	/** 判断赛车出界的时间计数 */
-	public int timer;
-	/** 判断完成第几圈计数 */
-	public int fuel;
+	/** 每次转向时转向速度的变化量 */
+	public int steerStep;
+	/** 本圈已经过的路段数 */
+	public int lapSegment;
+	/** 当前速度 */
+	public int currentSpeed;
+	/** 已经过的路段总数 */
+	public int distanceTravelled;
     /**
      * Only declared here; its meaning depends on other code.
      */

@@ -109,7 +109,7 @@ final class Emu {
         }
         key(-7);
         await(10, 100);
-        for (int i = 0; i < 150 && !(Boolean) field("hideHud"); i++) {
+        for (int i = 0; i < 150 && !(Boolean) field("raceStarted"); i++) {
             frames(1);
         }
     }
@@ -173,9 +173,9 @@ final class Emu {
 
     /** Ends the game loop; a race left unfinished keeps its static pause flag, so it is cleared. */
     void stop() throws Exception {
-        set("paused2", Boolean.FALSE);
+        set("gameLoopRunning", Boolean.FALSE);
         Thread.sleep(150);
-        GameCanvas.paused = false;
+        GameCanvas.raceOver = false;
     }
 
     static Object get(Class<?> c, Object o, String name) throws Exception {

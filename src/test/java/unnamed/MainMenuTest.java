@@ -35,14 +35,14 @@ public class MainMenuTest {
         Emu.boot();
         SaveStorage.saveScores((byte) 2, 4321);
         open(2);
-        assertEquals((byte) 20, emu.field("backKeyPending"));
-        String[][] rows = (String[][]) emu.field("helpText");
+        assertEquals((byte) 20, emu.field("subPanel"));
+        String[][] rows = (String[][]) emu.field("highScores");
         assertEquals(5, rows.length);
         assertEquals(DrawUtil.vehicleNames[1], rows[0][0]);
         assertEquals("4321", rows[0][1]);
         emu.paint();
         emu.key(-7);
-        assertEquals((byte) 0, emu.field("backKeyPending"));
+        assertEquals((byte) 0, emu.field("subPanel"));
     }
 
     @Test
@@ -59,14 +59,14 @@ public class MainMenuTest {
     public void helpAndAboutShowTheTextsOfTt() throws Exception {
         open(5);
         emu.paint();
-        ScrollList help = (ScrollList) emu.field("animA");
+        ScrollList help = (ScrollList) emu.field("helpScroll");
         assertTrue(String.join(" ", (String[]) Emu.get(ScrollList.class, help, "lines")).contains("F1"));
         emu.key(-7);
         emu.key(-2);
         emu.key(-6);
-        assertEquals((byte) 23, emu.field("backKeyPending"));
+        assertEquals((byte) 23, emu.field("subPanel"));
         emu.paint();
-        ScrollList about = (ScrollList) emu.field("animB");
+        ScrollList about = (ScrollList) emu.field("aboutScroll");
         assertTrue(String.join(" ", (String[]) Emu.get(ScrollList.class, about, "lines")).contains("Racing"));
     }
 
@@ -117,7 +117,7 @@ public class MainMenuTest {
     @Test
     public void aQueuedMessageIsDrawnOverTheScreen() throws Exception {
         emu = Emu.atMainMenu();
-        ((MessageQueue) Emu.get(GameCanvas.class, null, "menu")).enqueue("message");
+        ((MessageQueue) Emu.get(GameCanvas.class, null, "noticeQueue")).enqueue("message");
         emu.paint();
         boolean box = false;
         for (int y = 0; y < 320; y++) {

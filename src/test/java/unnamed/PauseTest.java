@@ -51,7 +51,7 @@ public class PauseTest {
         emu.paint();
         emu.key(-6);
         assertEquals(10, emu.state());
-        assertNotNull(emu.field("backgroundImage2"));
+        assertNotNull(emu.field("stageBackgroundImage"));
         emu.paint();
         emu.key(-6);
         for (int i = 0; i < 3; i++) {
@@ -61,8 +61,8 @@ public class PauseTest {
         assertEquals(11, emu.state());
         emu.key(-6);
         assertEquals(4, emu.state());
-        assertNull(emu.field("player2"));
-        assertArrayEquals(new byte[2], (byte[]) emu.field("buttonStates"));
+        assertNull(emu.field("playerRacer"));
+        assertArrayEquals(new byte[2], (byte[]) emu.field("itemSlots"));
         emu.paint();
     }
 }

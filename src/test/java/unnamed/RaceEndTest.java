@@ -35,14 +35,14 @@ public class RaceEndTest {
     /** Races to the end of lap 3 with the car at the given distance. */
     private void finish(int distance) throws Exception {
         emu = Emu.inRace();
-        car = (Racer) emu.field("player2");
-        car.fuel = distance;
+        car = (Racer) emu.field("playerRacer");
+        car.distanceTravelled = distance;
         emu.set("lapIndex", (byte) 2);
-        car.lapCount = 599;
-        for (int i = 0; i < 200 && !GameCanvas.paused; i++) {
+        car.lapSegment = 599;
+        for (int i = 0; i < 200 && !GameCanvas.raceOver; i++) {
             emu.frames(1);
         }
-        assertTrue(GameCanvas.paused);
+        assertTrue(GameCanvas.raceOver);
     }
 
     @Test
@@ -50,8 +50,8 @@ public class RaceEndTest {
         lockSecondTrack();
         int coins = (Integer) Emu.get(GameCanvas.class, null, "coins");
         finish(5000);
-        assertEquals((byte) 1, emu.field("bossPhase"));
-        int total = (Integer) emu.field("resultD");
+        assertEquals((byte) 1, emu.field("racePlace"));
+        int total = (Integer) emu.field("totalReward");
         assertTrue(total >= 900);
         assertEquals(coins + total, Emu.get(GameCanvas.class, null, "coins"));
         assertEquals(coins + total, SaveStorage.loadMoneyProps()[0]);
@@ -69,10 +69,10 @@ public class RaceEndTest {
     @Test
     public void theResultScreenShowsTheWin() throws Exception {
         finish(5000);
-        assertTrue((Boolean) emu.field("isDialogOpen"));
+        assertTrue((Boolean) emu.field("wonFirst"));
         emu.frames(5);
         emu.paint();
-        assertFalse(((java.util.Vector) emu.field("effectList2")).isEmpty());
+        assertFalse(((java.util.Vector) emu.field("starEffects")).isEmpty());
         emu.await(13, 100);
         emu.paint();
     }
@@ -86,20 +86,20 @@ public class RaceEndTest {
         assertEquals(21, emu.state());
         emu.key(-7);
         assertEquals(9, emu.state());
-        assertEquals((byte) 2, emu.field("emptyCellCount"));
+        assertEquals((byte) 2, emu.field("unlockedTrackCount"));
         emu.paint();
         emu.key(-5);
         emu.frames(20);
         assertEquals((byte) 1, emu.field("messageState"));
         emu.key(-2);
-        assertEquals((byte) 1, emu.field("pendingKey"));
+        assertEquals((byte) 1, emu.field("trackIndex"));
     }
 
     @Test
     public void aLossOpensNothing() throws Exception {
         lockSecondTrack();
         finish(0);
-        assertTrue((Boolean) emu.field("finishFlag"));
+        assertTrue((Boolean) emu.field("raceLost"));
         assertEquals((byte) 1, emu.field("messageState"));
         assertEquals(1, SaveStorage.getStageValue(1, (byte) 1, (byte) 2));
     }
@@ -108,20 +108,20 @@ public class RaceEndTest {
     public void onlyAFasterTimeSetsTheRecordFlag() throws Exception {
         emu = new Emu();
         SaveStorage.updateTime((byte) 5, (byte) 3, (byte) 1, (byte) 0, (byte) 0);
-        GameCanvas.crashed = false;
+        GameCanvas.newRecord = false;
         SaveStorage.updateTime((byte) 5, (byte) 3, (byte) 2, (byte) 0, (byte) 0);
-        assertFalse(GameCanvas.crashed);
+        assertFalse(GameCanvas.newRecord);
         SaveStorage.updateTime((byte) 5, (byte) 3, (byte) 0, (byte) 59, (byte) 0);
-        assertTrue(GameCanvas.crashed);
+        assertTrue(GameCanvas.newRecord);
     }
 
     @Test
     public void inModeTwoRunningOutOfHpLoses() throws Exception {
         emu = Emu.inRace(2);
-        ((Racer) emu.field("player2")).setFrame(0);
+        ((Racer) emu.field("playerRacer")).setHitPoints(0);
         emu.frames(5);
-        assertTrue(GameCanvas.paused);
-        assertTrue((Boolean) emu.field("finishFlag"));
+        assertTrue(GameCanvas.raceOver);
+        assertTrue((Boolean) emu.field("raceLost"));
     }
 
     @Test
@@ -131,8 +131,8 @@ public class RaceEndTest {
             rival.setHealth(0);
         }
         emu.frames(5);
-        assertTrue(GameCanvas.paused);
-        assertEquals((byte) 1, emu.field("bossPhase"));
-        assertTrue((Boolean) emu.field("isDialogOpen"));
+        assertTrue(GameCanvas.raceOver);
+        assertEquals((byte) 1, emu.field("racePlace"));
+        assertTrue((Boolean) emu.field("wonFirst"));
     }
 }

@@ -18,16 +18,16 @@ public class RaceTest {
     @Before
     public void race() throws Exception {
         emu = Emu.inRace();
-        car = (Racer) emu.field("player2");
+        car = (Racer) emu.field("playerRacer");
     }
 
     @After
     public void stop() throws Exception {
         emu.release(-2);
         emu.stop();
-        emu.set("hazardState", (byte) 0);
-        GameCanvas.carType = 0;
-        GameCanvas.cue5Played = false;
+        emu.set("activeDirection", (byte) 0);
+        GameCanvas.passiveItem = 0;
+        GameCanvas.shieldActive = false;
     }
 
     private Turret[] rivals() throws Exception {
@@ -38,11 +38,11 @@ public class RaceTest {
     private void layUnderTheCar(byte type) throws Exception {
         emu.press(-2);
         emu.frames(2);
-        for (int i = 0; i < 100 && car.timer > 0; i++) {
+        for (int i = 0; i < 100 && car.currentSpeed > 0; i++) {
             emu.frames(1);
         }
-        emu.set("hazardState", (byte) 0);
-        int[][] grid = GameCanvas.gridData;
+        emu.set("activeDirection", (byte) 0);
+        int[][] grid = GameCanvas.roadRows;
         for (int r = 0; r < 30; r++) {
             grid[r] = grid[r].clone();
             grid[r][5] = r == 28 ? type * 10 + 1 : -1;
@@ -55,27 +55,27 @@ public class RaceTest {
     public void theCarSpeedsUpSteersBrakesAndCountsLapsAmongMovingRivals() throws Exception {
         int[] start = new int[4];
         for (int i = 0; i < 4; i++) {
-            start[i] = rivals()[i].fuel;
+            start[i] = rivals()[i].distanceTravelled;
         }
         emu.frames(60);
-        assertTrue("speed " + car.timer, car.timer > 100);
-        assertTrue(car.fuel > 0);
+        assertTrue("speed " + car.currentSpeed, car.currentSpeed > 100);
+        assertTrue(car.distanceTravelled > 0);
         for (int i = 0; i < 4; i++) {
-            assertTrue(rivals()[i].fuel > start[i]);
+            assertTrue(rivals()[i].distanceTravelled > start[i]);
         }
-        byte place = (Byte) emu.field("bossPhase");
+        byte place = (Byte) emu.field("racePlace");
         assertTrue(place >= 1 && place <= 5);
-        int offset = GameCanvas.bonusTime;
+        int offset = GameCanvas.lateralOffset;
         emu.press(-3);
         emu.frames(6);
         emu.release(-3);
-        assertNotEquals(offset, GameCanvas.bonusTime);
-        int speed = car.timer;
+        assertNotEquals(offset, GameCanvas.lateralOffset);
+        int speed = car.currentSpeed;
         emu.press(-2);
         emu.frames(10);
-        assertTrue(car.timer < speed);
+        assertTrue(car.currentSpeed < speed);
         emu.release(-2);
-        car.lapCount = 590;
+        car.lapSegment = 590;
         emu.frames(60);
         assertEquals((byte) 1, emu.field("lapIndex"));
         emu.paint();
@@ -84,60 +84,60 @@ public class RaceTest {
     @Test
     public void anItemIsPickedUpFiredAtTheRivalAheadAndSlotsSwap() throws Exception {
         layUnderTheCar((byte) 3);
-        assertEquals(3, ((byte[]) emu.field("buttonStates"))[0]);
+        assertEquals(3, ((byte[]) emu.field("itemSlots"))[0]);
         emu.release(-2);
-        ((byte[]) emu.field("buttonStates"))[1] = 5;
+        ((byte[]) emu.field("itemSlots"))[1] = 5;
         emu.key(49);
-        assertArrayEquals(new byte[] {5, 3}, (byte[]) emu.field("buttonStates"));
+        assertArrayEquals(new byte[] {5, 3}, (byte[]) emu.field("itemSlots"));
         emu.key(51);
         emu.frames(2);
-        byte target = (Byte) emu.field("hitIndex");
+        byte target = (Byte) emu.field("targetIndex");
         assertTrue(target >= 0);
         emu.key(-5);
         assertTrue(rivals()[target].stunned);
-        assertEquals(5, ((byte[]) emu.field("buttonStates"))[0]);
+        assertEquals(5, ((byte[]) emu.field("itemSlots"))[0]);
         emu.paint();
     }
 
     @Test
     public void aLightningWithNoRivalAheadEnds() throws Exception {
         for (Turret rival : rivals()) {
-            rival.fuel += 300;
+            rival.distanceTravelled += 300;
         }
-        ((byte[]) emu.field("buttonStates"))[0] = 7;
+        ((byte[]) emu.field("itemSlots"))[0] = 7;
         emu.key(-5);
-        assertTrue((Boolean) emu.field("cue7Played"));
-        assertEquals((byte) -1, emu.field("hitIndex"));
+        assertTrue((Boolean) emu.field("lightningActive"));
+        assertEquals((byte) -1, emu.field("targetIndex"));
         emu.frames(45);
-        assertFalse((Boolean) emu.field("cue7Played"));
+        assertFalse((Boolean) emu.field("lightningActive"));
     }
 
     /** Fits a passive item as the race loader does when one was bought. */
     private void fit(int carType) throws Exception {
         emu.set("armorIcon", DrawUtil.loadImage("/front/propimg_" + (carType - 8) + ".png"));
-        GameCanvas.carType = carType;
+        GameCanvas.passiveItem = carType;
     }
 
     /** Uses a shield (item 5) from slot 0. */
     private void shield() throws Exception {
-        ((byte[]) emu.field("buttonStates"))[0] = 5;
+        ((byte[]) emu.field("itemSlots"))[0] = 5;
         emu.key(-5);
-        assertTrue(GameCanvas.cue5Played);
+        assertTrue(GameCanvas.shieldActive);
     }
 
     @Test
     public void aSpikeSpinsTheCarOutUnlessShieldedOrOnChains() throws Exception {
         shield();
         layUnderTheCar((byte) 4);
-        assertFalse((Boolean) emu.field("autoSteer"));
-        GameCanvas.cue5Played = false;
+        assertFalse((Boolean) emu.field("outOfControl"));
+        GameCanvas.shieldActive = false;
         fit(9);
         layUnderTheCar((byte) 4);
-        assertEquals((byte) 0, emu.field("hazardState"));
-        GameCanvas.carType = 0;
+        assertEquals((byte) 0, emu.field("activeDirection"));
+        GameCanvas.passiveItem = 0;
         layUnderTheCar((byte) 4);
         // The spin-out itself (autoSteer) ends at random, so the spin direction is what is checked.
-        byte spin = (Byte) emu.field("hazardState");
+        byte spin = (Byte) emu.field("activeDirection");
         assertTrue(spin == 3 || spin == 4);
     }
 
@@ -147,17 +147,17 @@ public class RaceTest {
         shield();
         Turret.missileTarget = 1;
         emu.frames(2);
-        assertTrue(car.timer > 100);
+        assertTrue(car.currentSpeed > 100);
         emu.frames(8);
-        GameCanvas.cue5Played = false;
+        GameCanvas.shieldActive = false;
         fit(8);
         Turret.missileTarget = 1;
         emu.frames(2);
-        assertTrue(car.timer > 100);
+        assertTrue(car.currentSpeed > 100);
         emu.frames(8);
-        GameCanvas.carType = 0;
+        GameCanvas.passiveItem = 0;
         Turret.missileTarget = 1;
         emu.frames(2);
-        assertTrue(car.timer < 100);
+        assertTrue(car.currentSpeed < 100);
     }
 }

@@ -55,19 +55,19 @@ public class SelectionTest {
     @Test
     public void aFittedEngineAndAPassiveItemReadBackAfterARestart() throws Exception {
         toCarSelect();
-        emu.set("tickCounter", 12);
-        GameCanvas.carType = 9;
+        emu.set("pendingEngine", 12);
+        GameCanvas.passiveItem = 9;
         emu.key(-6);
         assertEquals(6, emu.state());
         emu.stop();
-        GameCanvas.counter = 0;
-        GameCanvas.carType = 0;
+        GameCanvas.car1Engine = 0;
+        GameCanvas.passiveItem = 0;
         emu = new Emu();
-        assertEquals(12, GameCanvas.counter);
-        assertEquals(9, GameCanvas.carType);
+        assertEquals(12, GameCanvas.car1Engine);
+        assertEquals(9, GameCanvas.passiveItem);
         SaveStorage.saveMoneyProps(0, 0, 0, 0, 0, 0, 0);
-        GameCanvas.counter = 0;
-        GameCanvas.carType = 0;
+        GameCanvas.car1Engine = 0;
+        GameCanvas.passiveItem = 0;
     }
 
     @Test
@@ -79,7 +79,7 @@ public class SelectionTest {
         emu.key(-7);
         assertEquals(6, emu.state());
         emu.key(-2);
-        assertEquals((byte) 0, emu.field("highlightIndex"));
+        assertEquals((byte) 0, emu.field("themeIndex"));
         emu.paint();
     }
 
@@ -91,7 +91,7 @@ public class SelectionTest {
         emu.key(-6);
         emu.key(-6);
         assertEquals(9, emu.state());
-        assertArrayEquals(new byte[] {1, 2, 3}, ((byte[][][]) emu.field("levelData"))[0][0]);
+        assertArrayEquals(new byte[] {1, 2, 3}, ((byte[][][]) emu.field("bestTimes"))[0][0]);
         emu.paint();
     }
 
@@ -104,7 +104,7 @@ public class SelectionTest {
         assertEquals(14, emu.state());
         emu.key(-7);
         emu.await(10, 100);
-        for (int i = 0; i < 150 && !(Boolean) emu.field("hideHud"); i++) {
+        for (int i = 0; i < 150 && !(Boolean) emu.field("raceStarted"); i++) {
             emu.frames(1);
         }
         Object timer = emu.field("gameTimer");

@@ -15,8 +15,8 @@ public class ShopTest {
     public void stop() throws Exception {
         emu.stop();
         SaveStorage.saveMoneyProps(0, 0, 0, 0, 0, 0, 0);
-        GameCanvas.carType = 0;
-        GameCanvas.counter = 0;
+        GameCanvas.passiveItem = 0;
+        GameCanvas.car1Engine = 0;
     }
 
     /** Starts the game with these coins in the money store and opens shop 0 (items) or 1 (engines). */
@@ -62,7 +62,7 @@ public class ShopTest {
         assertEquals(900, SaveStorage.loadMoneyProps()[0]);
         backToStart();
         emu.toRace(1);
-        assertEquals(DrawUtil.remapByte((byte) 0), ((byte[]) emu.field("buttonStates"))[0]);
+        assertEquals(DrawUtil.remapByte((byte) 0), ((byte[]) emu.field("itemSlots"))[0]);
     }
 
     @Test
@@ -73,7 +73,7 @@ public class ShopTest {
         assertEquals((byte) 5, emu.field("itemIndex"));
         emu.key(-6);
         emu.key(-6);
-        assertEquals(8, GameCanvas.carType);
+        assertEquals(8, GameCanvas.passiveItem);
         assertEquals(8, SaveStorage.loadMoneyProps()[1]);
         assertEquals(500, coins());
     }
@@ -89,7 +89,7 @@ public class ShopTest {
         emu.key(-6);
         emu.key(-6);
         assertEquals(6, emu.state());
-        assertEquals(11, GameCanvas.counter);
+        assertEquals(11, GameCanvas.car1Engine);
         assertEquals(11, SaveStorage.loadMoneyProps()[2]);
     }
 
@@ -100,7 +100,7 @@ public class ShopTest {
         assertFalse((Boolean) emu.field("confirmPending"));
         emu.key(-6);
         assertEquals(99, coins());
-        assertEquals((byte) 0, emu.field("fadeStep"));
+        assertEquals((byte) 0, emu.field("shopItemSlot0"));
     }
 
     @Test
@@ -109,7 +109,7 @@ public class ShopTest {
         emu.key(-6);
         emu.key(-6);
         assertEquals(0, coins());
-        assertEquals(DrawUtil.remapByte((byte) 0), emu.field("fadeStep"));
-        assertNotNull(emu.field("logoAltImage"));
+        assertEquals(DrawUtil.remapByte((byte) 0), emu.field("shopItemSlot0"));
+        assertNotNull(emu.field("shopPanelImage"));
     }
 }

@@ -28,7 +28,7 @@ public class StartTest {
         emu.key(-2);
         emu.await(4, 50);
         emu.paint();
-        assertEquals((byte) 0, emu.field("selectedIndex2"));
+        assertEquals((byte) 0, emu.field("menuIndex"));
         assertFalse((Boolean) emu.field("hideRequested"));
     }
 }

@@ -36,7 +36,7 @@ public class TutorialTest {
                 emu.key(-4);
             } else if (phase == 6) {
                 emu.key(-2);
-            } else if (phase == 8 && ((byte[]) emu.field("buttonStates"))[0] != 0) {
+            } else if (phase == 8 && ((byte[]) emu.field("itemSlots"))[0] != 0) {
                 emu.key(-5);
             } else if (phase != 2 && phase != 8) {
                 emu.key(-7);
@@ -47,7 +47,7 @@ public class TutorialTest {
         }
         emu.await(10, 100);
         assertEquals((byte) 1, emu.field("theme"));
-        assertEquals((byte) 1, emu.field("dirY"));
+        assertEquals((byte) 1, emu.field("trackNumber"));
         emu.paint();
     }
 }
