@@ -325,11 +325,11 @@ public final class DrawUtil
 		byte c = (byte)(b%8);
 		switch(c)
 		{
-		case 0: return(byte)3;
-		case 1: return(byte)4;
-		case 2: return(byte)7;
-		case 3: return(byte)6;
-		case 4: return(byte)5;
+		case 0: return 3;
+		case 1: return 4;
+		case 2: return 7;
+		case 3: return 6;
+		case 4: return 5;
 		}
 		// Remainders 5, 6 and 7 map to 8, 9 and 10.
 		return (byte)(c+3);

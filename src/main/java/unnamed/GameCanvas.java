@@ -12,7 +12,6 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public final class GameCanvas extends Canvas implements Runnable {
 
@@ -779,7 +778,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.setFullScreenMode(true);
         this.midlet = midlet;
         this.soundPlayer = MusicPlayer.getInstance();
-        // Saved fields in the order saveMoneyProps writes them: coins, passiveItem, counter,
+        // Saved fields in the order saveMoneyProps writes them: coins, passiveItem, car1Engine,
         // car2Engine, car3Engine, car4Engine, car5Engine.
         int[] saved = SaveStorage.loadMoneyProps();
         coins = saved[0];
@@ -841,8 +840,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 while ((length = in.read(buf)) > 0) {
                     dataOutputStream.write(buf, 0, length);
                 }
-                byte[] data = byteStream.toByteArray();
-                result = new String(data, "UTF-8");
+                result = new String(byteStream.toByteArray(), "UTF-8");
                 in.close();
                 byteStream.close();
                 dataOutputStream.close();
@@ -931,31 +929,31 @@ public final class GameCanvas extends Canvas implements Runnable {
         int gameAction;
         lastKeyCode = keyCode;
         switch (gameAction = this.getGameAction(keyCode)) {
-            case 5: {
+            case RIGHT: {
                 lastKeyCode = -4;
                 break;
             }
-            case 6: {
+            case DOWN: {
                 lastKeyCode = -2;
                 break;
             }
-            case 1: {
+            case UP: {
                 lastKeyCode = -1;
                 break;
             }
-            case 2: {
+            case LEFT: {
                 lastKeyCode = -3;
                 break;
             }
             // Last case, so falling out of the switch is enough; a key with no game action keeps
             // its raw code.
-            case 8: {
+            case FIRE: {
                 lastKeyCode = -5;
             }
         }
         // Three raw codes count as the left soft key; they only apply when the key carries no game
         // action, so a mapped key is never taken for a soft key.
-        if (gameAction == 0 && (lastKeyCode == '\u0015' || lastKeyCode == -21 || lastKeyCode == -6)) {
+        if (gameAction == 0 && (lastKeyCode == 21 || lastKeyCode == -21 || lastKeyCode == -6)) {
             lastKeyCode = -6;
             return;
         } else {
@@ -1233,7 +1231,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void openWebsite() {
         try {
             this.requestExit();
-            ((MIDlet)midlet).platformRequest("http://games.example/more");
+            midlet.platformRequest("http://games.example/more");
         }
         catch (ConnectionNotFoundException e) {
             e.printStackTrace();
@@ -1356,7 +1354,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	// projects the road rows and places the other character on screen relative to playerRacer
 	private void updateTutorialRival() {
         if (!rivalVisible
-                && itemSlots[0] == 3) {
+                && itemSlots[0] == Prop.BOMB) {
             rivalVisible = true;
         }
         // Depth of row 28 is 1000 minus the scroll offset, matching the loop formula 15000 -
@@ -1382,12 +1380,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
         byte k = 0;
-        int pad1 = 0;
-        int pad2 = 0;
         int carPos = playerRacer.distanceTravelled;
         // The turret is kept rivalLead units ahead of playerRacer on the track.
         tutorialRival.distanceTravelled = playerRacer.distanceTravelled + rivalLead;
-        int pad3 = 0;
         int turretPos = tutorialRival.distanceTravelled;
         int posDelta = turretPos - carPos;
         // The lane offset is recomputed only on every second call to halve the work; combo is
@@ -1534,12 +1529,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void findLightningTarget() {
         // Lane detection runs only while the first button state is 7; otherwise targetIndex is left
         // unchanged.
-        if (itemSlots[0] == 7) {
-            int pad1 = 0;
-            int pad2 = 0;
+        if (itemSlots[0] == Prop.LIGHTING) {
             int playerOffset = playerRacer.distanceTravelled - (600 * lapIndex);
             for (byte idx = 0; idx < opponents.length; idx++) {
-            	int pad4 = 0;
                 int rivalOffset = (opponents[idx].distanceTravelled)
                         - (600 * opponents[idx].round);
                 // Position relative to playerRacer within one 600-unit lap; only opponents 2 to 39
@@ -1563,7 +1555,6 @@ public final class GameCanvas extends Canvas implements Runnable {
             loadingStep++;
         }
         if (loadingStep == 8) {
-        	int pad = 0;
         	byte type = (byte) (DrawUtil.randomInt(5) + 1);
             // Redraws until the turret type differs from carNumber, so the rival never shares
             // playerRacer's type. Both lie in 1..5.
@@ -1720,7 +1711,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     // loads the background and scenery of the current theme and creates playerRacer
     private void loadStageImages() {
-    	int pad = 0;
         switch (theme) {
             case 1:
                 stageBackgroundImage = DrawUtil.loadImage(new StringBuffer("/wk/background_").append(theme).append(".png").toString());
@@ -1776,7 +1766,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 return;
             }
         }
-        // While paused the place is not recomputed and keeps its previous value.
+        // While raceOver is set the place is not recomputed and keeps its previous value.
         if (raceOver) {
             return;
         }
@@ -1925,7 +1915,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     minimapStep++;
                 }
                 // A lap is the track's frame-set count times 30 segments; lapIndex rises only
-                // while not paused.
+                // while raceOver is not set.
                 if (playerRacer.lapSegment >= trackSectionIds[theme - 1][trackNumber - 1].length
                         * 30) {
                     playerRacer.lapSegment = 0;
@@ -2057,7 +2047,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				grid[i] = createRowCells(kind, openSlot);
 			} else {
 				// A nonzero source reuses the old row's Prop objects instead of creating new ones,
-				// so paused cells stay paused. This reads the previous cardGrid, so it must run
+				// so inactive cells stay inactive. This reads the previous cardGrid, so it must run
 				// before cardGrid is replaced below.
 				grid[i] = cardGrid[source - 1];
 			}
@@ -2074,11 +2064,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 		switch (kind) {
 		case 1:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 1);
+				cells[i] = new Prop(Prop.SCORE);
 				cells[i].setSequence(new byte[] { 3 });
 
 				// Kind 1 keeps only the cell at openSlot active; with openSlot -1 all three start
-				// paused.
+				// inactive.
 				if (i != openSlot) {
 					cells[i].inactive = true;
 				}
@@ -2087,21 +2077,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		case 2:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 2);
+				cells[i] = new Prop(Prop.MARK);
 				cells[i].setSequence(new byte[] { 3 });
 			}
 			break;
 
 		case 3:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 3);
+				cells[i] = new Prop(Prop.BOMB);
 				cells[i].setSequence(new byte[] { 3 });
 			}
 			break;
 
 		case 4:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 4);
+				cells[i] = new Prop(Prop.NAIL);
 				cells[i].setSequence(new byte[] { 3 });
 			}
 
@@ -2113,7 +2103,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					byte pick;
 
 					// Spins until it draws a slot different from the previous pick, so two
-					// distinct spikes are paused and exactly one stays active.
+					// distinct spikes are inactive and exactly one stays active.
 					while ((pick = (byte) DrawUtil.randomInt(3)) == last) {
 					}
 
@@ -2138,21 +2128,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		case 5:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 5);
+				cells[i] = new Prop(Prop.SHIELD);
 				cells[i].setSequence(new byte[] { 3 });
 			}
 			break;
 
 		case 6:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 6);
+				cells[i] = new Prop(Prop.OIL);
 				cells[i].setSequence(new byte[] { 3 });
 			}
 			break;
 
 		case 7:
 			for (int i = 0; i < 3; i++) {
-				cells[i] = new Prop((byte) 7);
+				cells[i] = new Prop(Prop.LIGHTING);
 				cells[i].setSequence(new byte[] { 3 });
 			}
 			break;
@@ -2206,8 +2196,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 								opponents[t].getY(), opponents[t].getBounds()[0],
 								opponents[t].getBounds()[1])) {
 							byte cellType = cardGrid[row][col].type;
-							if (cellType == 4) {
-								opponents[t].setHealth(opponents[t].getHealth() - Prop.costs[4]);
+							if (cellType == Prop.NAIL) {
+								opponents[t].setHealth(opponents[t].getHealth() - Prop.costs[Prop.NAIL]);
 								pushMessage(Turret.getTypeName(opponents[t].type) + "踩到了地刺！");
 								cardGrid[row][col].inactive = true;
 
@@ -2219,13 +2209,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 								continue;
 							}
 
-							if (cellType == 2) {
+							if (cellType == Prop.MARK) {
 								// A type 2 cell becomes a random type from 3 to 7 before being
 								// applied.
 								cellType = (byte) (DrawUtil.randomInt(5) + 3);
 							}
 
-							if (cellType == 1) {
+							if (cellType == Prop.SCORE) {
 								opponents[t].score += 10;
 								cardGrid[row][col].inactive = true;
 								
@@ -2245,7 +2235,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (cardGrid[row][col].touchesCar(playerX, playerWidth, cellIndices[row])) {
 					byte cellType = cardGrid[row][col].type;
 
-					if (cellType == 4) {
+					if (cellType == Prop.NAIL) {
 						cardGrid[row][col].inactive = true;
 						pushMessage("你踩到了地刺！");
 
@@ -2276,20 +2266,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 						continue;
 					}
 
-					if (cellType == 2)
+					if (cellType == Prop.MARK)
 						cellType = (byte) (DrawUtil.randomInt(5) + 3);
 
-					if (cellType == 1) {
+					if (cellType == Prop.SCORE) {
 						playerRacer.score += 10;
 
-						ScorePopup scorePopup = new ScorePopup(cellType, playerRacer);
-						effects.addElement(scorePopup);
+						effects.addElement(new ScorePopup(cellType, playerRacer));
 
 					} else {
 						int slots = itemSlots.length;
 
 						// Fills the first empty button slot only; when both slots are full the
-						// item is dropped, but the cell is still paused below.
+						// item is dropped, but the cell is still made inactive below.
 						for (byte slotIndex = 0; slotIndex < slots; slotIndex++) {
 							if (itemSlots[slotIndex] == 0) {
 								itemSlots[slotIndex] = cellType;
@@ -2299,9 +2288,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (slotIndex == 0) {
 									switch (phase) {
 									case 8:
-										if (itemSlots[0] == 3)
+										if (itemSlots[0] == Prop.BOMB)
 											phase = 9;
-										else if (itemSlots[0] == 6)
+										else if (itemSlots[0] == Prop.OIL)
 											phase = 10;
 
 										break;
@@ -2334,17 +2323,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 				for (byte col = 0; col < cardGrid[row].length; col++) {
 					// In state 15 a full row of three active cells of one type at map row 29 picks
 					// a new height map; later checks override earlier ones.
-					if (cellIndices[row] == 29 && cardGrid[row][col].type == 3
+					if (cellIndices[row] == 29 && cardGrid[row][col].type == Prop.BOMB
 								&& !cardGrid[row][col].inactive) {
 						countMissiles++;
 					}
 
-					if (cellIndices[row] == 29 && cardGrid[row][col].type == 6
+					if (cellIndices[row] == 29 && cardGrid[row][col].type == Prop.OIL
 								&& !cardGrid[row][col].inactive) {
 						countPropellants++;
 					}
 
-					if (cellIndices[row] == 29 && cardGrid[row][col].type == 4
+					if (cellIndices[row] == 29 && cardGrid[row][col].type == Prop.NAIL
 								&& !cardGrid[row][col].inactive) {
 						countSpikes++;
 					}
@@ -2716,8 +2705,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 drawSceneScreen(g);
                 break;
 
-            case 7: // '\007'
-            case 8: // '\b'
+            case 7:
+            case 8:
                 drawLoadingScreen(g);
                 break;
 
@@ -2760,18 +2749,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                         shieldFrame++;
                         int shieldX = playerRacer.getCarX() - 2;
                         int playerCarY = playerRacer.getCarY();
-                        int clipX = 0;
                         int width = effectShield.getWidth();
                         // effectShield holds two frames stacked vertically. The clip is one frame
                         // tall, and shifting the image up by halfHeight shows the lower frame.
                         int halfHeight = effectShield.getHeight() >> 1;
-                        int clipY = 0;
                         switch (carNumber) {
-                            case 1: // '\001'
-                            case 2: // '\002'
-                            case 3: // '\003'
-                            case 4: // '\004'
-                            case 5: // '\005'
+                            case 1:
+                            case 2:
+                            case 3:
+                            case 4:
+                            case 5:
                                 // The 7-step cycle shows the top frame on steps 1..2 and the
                                 // bottom frame on steps 3..6. Step 7 draws nothing and resets the
                                 // counter. Only events 1..5 draw the effect at all.
@@ -2834,29 +2821,29 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 int regionY = opponents[targetIndex].getY() - 35;
                                 g.setClip(regionX, regionY, regionW, effectLighting.getHeight());
                                 switch (lightningFrame) {
-                                    case 0: // '\0'
-                                    case 1: // '\001'
-                                    case 2: // '\002'
-                                    case 3: // '\003'
+                                    case 0:
+                                    case 1:
+                                    case 2:
+                                    case 3:
                                         g.drawImage(effectLighting, regionX, regionY, 20);
                                         break;
 
-                                    case 4: // '\004'
-                                    case 5: // '\005'
+                                    case 4:
+                                    case 5:
                                         g.drawImage(effectLighting, regionX - regionW, regionY, 20);
                                         break;
 
-                                    case 6: // '\006'
-                                    case 7: // '\007'
+                                    case 6:
+                                    case 7:
                                         g.drawImage(effectLighting, regionX - regionW - regionW, regionY, 20);
                                         break;
 
-                                    case 8: // '\b'
-                                    case 9: // '\t'
+                                    case 8:
+                                    case 9:
                                         g.drawImage(effectLighting, regionX - regionW - regionW - regionW, regionY, 20);
                                         break;
                                 }
-                                // On step 6 the opponent's hit timer is set to 80, unless the
+                                // On step 6 the opponent's currentSpeed is set to 80, unless the
                                 // opponent is already hit.
                                 if (lightningFrame == 6 && !opponents[targetIndex].shielded) {
                                     opponents[targetIndex].currentSpeed = 80;
@@ -2871,7 +2858,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Damage Prop.costs[7] is applied once, when the 2 s lightning window
                             // ends, and the target is then released.
                             if (targetIndex != -1)
-                                opponents[targetIndex].setHealth(opponents[targetIndex].getHealth() - Prop.costs[7]);
+                                opponents[targetIndex].setHealth(opponents[targetIndex].getHealth() - Prop.costs[Prop.LIGHTING]);
                             targetIndex = -1;
                             projectileArrived = false;
                         }
@@ -2888,13 +2875,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     if (projectileArrived) {
                         missileTick++;
-                        int zeroA = 0;
-                        int zeroB = 0;
                         // Distance is reduced to the position inside the current lap, with 600
                         // units per lap. For example, distance 1450 on lap 2 gives 250. The
                         // opponent is reduced the same way using its own round.
                         int playerLapDistance = playerRacer.distanceTravelled - 600 * lapIndex;
-                        int zeroC = 0;
                         if (targetIndex != -1) {
                             int opponentLapDistance = opponents[targetIndex].distanceTravelled - 600 * opponents[targetIndex].round;
                             int gapDiff = (opponentLapDistance - playerLapDistance + 600) % 600;
@@ -2912,7 +2896,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 g.drawImage(explosionImage, fxX - fxW * (missileTick - 1), fxY, 20);
                             }
                             if (missileTick == 5) {
-                                opponents[targetIndex].setHealth(opponents[targetIndex].getHealth() - Prop.costs[3]);
+                                opponents[targetIndex].setHealth(opponents[targetIndex].getHealth() - Prop.costs[Prop.BOMB]);
                             }
                         }
                         // The hit effect ends on tick 6, one tick after the damage tick, which
@@ -2967,7 +2951,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 DrawUtil.setFullClip(g);
                 // The stop explosion plays for six ticks. On every tick the car's speed is forced
-                // to 0 unless the cue5 shield is active or passiveItem is 8.
+                // to 0 unless shieldActive is set or passiveItem is 8.
                 if (Turret.missileTarget == carNumber) {
                     explodeTick++;
                     int carX = playerRacer.getCarX();
@@ -2998,25 +2982,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                         int regionW = effectLighting.getWidth() >> 2;
                         g.setClip(carX, carY, regionW, effectLighting.getHeight());
                         switch (laserHitFrame) {
-                            case 0: // '\0'
-                            case 1: // '\001'
-                            case 2: // '\002'
-                            case 3: // '\003'
+                            case 0:
+                            case 1:
+                            case 2:
+                            case 3:
                                 g.drawImage(effectLighting, carX, carY, 20);
                                 break;
 
-                            case 4: // '\004'
-                            case 5: // '\005'
+                            case 4:
+                            case 5:
                                 g.drawImage(effectLighting, carX - regionW, carY, 20);
                                 break;
 
-                            case 6: // '\006'
-                            case 7: // '\007'
+                            case 6:
+                            case 7:
                                 g.drawImage(effectLighting, carX - regionW - regionW, carY, 20);
                                 break;
 
-                            case 8: // '\b'
-                            case 9: // '\t'
+                            case 8:
+                            case 9:
                                 g.drawImage(effectLighting, carX - regionW - regionW - regionW, carY, 20);
                                 break;
                         }
@@ -3090,7 +3074,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 drawPopups(g);
                 paintMessages(g);
                 switch (phase) {
-                    case 1: // '\001'
+                    case 1:
                         String[] s = ScrollList.wrapText("\u8fd9\u662f\u65b0\u624b\u6559\u5b66\u5173\u5361\uff0c\u6559\u4f1a\u4f60\u6e38\u620f\u4e2d\u7684\u57fa\u672c\u64cd\u4f5c\uff0c\u8ba9\u4f60\u7684\u6e38\u620f\u65c5\u7a0b\u66f4\u52a0\u6109\u5feb\u3002", smallFont, 220);
                         int msgH = smallFont.getHeight() * s.length + 20;
                         // Tutorial message boxes are 254 wide at x -7, so the frame overhangs both
@@ -3099,17 +3083,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                         drawMessageBox(g, -7, 320 - msgH >> 1, 254, msgH, s, 8864003, 16437678, smallFont);
                         break;
 
-                    case 2: // '\002'
+                    case 2:
                         paintTransition(g);
                         break;
 
-                    case 3: // '\003'
+                    case 3:
                         s = ScrollList.wrapText("\u9996\u5148\u5b66\u4e60\u9a7e\u9a76\u8d5b\u8f66\u7684\u64cd\u4f5c\uff0c\u5bfc\u822a\u5de6\u952e\u62164\u952e\u63a7\u5236\u8d5b\u8f66\u5411\u5de6\uff0c\u5bfc\u822a\u53f3\u952e\u62166\u952e\u63a7\u5236\u8d5b\u8f66\u5411\u53f3\uff0c\u5bfc\u822a\u4e0b\u952e\u62168\u952e\u964d\u4f4e\u8f66\u901f\u3002\u5f00\u59cb\u8bd5\u8f66\u5427\uff01", smallFont, 220);
                         msgH = smallFont.getHeight() * s.length + 20;
                         drawMessageBox(g, -7, 320 - msgH >> 1, 254, msgH, s, 8864003, 16437678, smallFont);
                         break;
 
-                    case 4: // '\004'
+                    case 4:
                         arrowAnimFrame++;
                         int leftArrowX = 0;
                         // The tutorial arrow nudges through a 7-frame cycle: 2 frames at rest, 3
@@ -3128,7 +3112,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         DrawUtil.setFullClip(g);
                         break;
 
-                    case 5: // '\005'
+                    case 5:
                         arrowAnimFrame++;
                         int arrowX = 0;
                         if (arrowAnimFrame <= 2) {
@@ -3145,7 +3129,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         DrawUtil.setFullClip(g);
                         break;
 
-                    case 6: // '\006'
+                    case 6:
                         arrowAnimFrame++;
                         int arrowY = 0;
                         if (arrowAnimFrame <= 2) {
@@ -3162,14 +3146,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         DrawUtil.setFullClip(g);
                         break;
 
-                    case 7: // '\007'
+                    case 7:
                         drawButtons(g);
                         s = ScrollList.wrapText("\u611f\u89c9\u5f88\u597d\u5427\uff01\u4f60\u5728\u8d5b\u9053\u4e0a\u4f1a\u78b0\u5230\u4e00\u4e9b\u7269\u54c1\uff0c1\u62163\u952e\u9009\u62e9\u7269\u54c1\uff0c\u6309\u5bfc\u822a\u4e2d\u952e\u62165\u952e\u4f7f\u7528\u7269\u54c1\uff0c\u4e0b\u9762\u6559\u4f60\u4f7f\u7528\u5b83\u4eec\u3002", smallFont, 220);
                         msgH = smallFont.getHeight() * s.length + 20;
                         drawMessageBox(g, -7, 320 - msgH >> 1, 254, msgH, s, 8864003, 16437678, smallFont);
                         break;
 
-                    case 8: // '\b'
+                    case 8:
                         drawActor(g);
                         drawPopups(g);
                         drawAimReticle(g);
@@ -3177,7 +3161,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         DrawUtil.setFullClip(g);
                         break;
 
-                    case 9: // '\t'
+                    case 9:
                         drawActor(g);
                         drawPopups(g);
                         drawAimReticle(g);
@@ -3188,7 +3172,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         drawMessageBox(g, -7, 320 - msgH >> 1, 254, msgH, s, 8864003, 16437678, smallFont);
                         break;
 
-                    case 10: // '\n'
+                    case 10:
                         drawActor(g);
                         drawPopups(g);
                         drawAimReticle(g);
@@ -3199,14 +3183,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         drawMessageBox(g, -7, 320 - msgH >> 1, 254, msgH, s, 8864003, 16437678, smallFont);
                         break;
 
-                    case 11: // '\013'
+                    case 11:
                         drawButtons(g);
                         s = ScrollList.wrapText("\u78b0\u5230\u8d5b\u9053\u4e0a\u7684\u5730\u523a\uff0c\u4f1a\u8ba9\u8d5b\u8f66\u6682\u65f6\u5931\u53bb\u63a7\u5236\uff0c\u524d\u9762\u6709\u5730\u523a\u51fa\u73b0\uff0c\u611f\u53d7\u4e00\u4e0b\u5427\uff01", smallFont, 220);
                         msgH = smallFont.getHeight() * s.length + 20;
                         drawMessageBox(g, -7, 320 - msgH >> 1, 254, msgH, s, 8864003, 16437678, smallFont);
                         break;
 
-                    case 12: // '\f'
+                    case 12:
                         drawButtons(g);
                         s = ScrollList.wrapText("\u4f60\u5df2\u7ecf\u638c\u63e1\u4e86\u6e38\u620f\u7684\u57fa\u672c\u64cd\u4f5c\uff0c\u66f4\u591a\u7684\u6781\u901f\u4f53\u9a8c\u548c\u4e50\u8da3\uff0c\u7b49\u5f85\u4f60\u53bb\u6e38\u620f\u4e2d\u53d1\u73b0\u3002\u5f00\u59cb\u4f60\u7684\u8f66\u624b\u751f\u6daf\u5427\uff01", smallFont, 220);
                     msgH = smallFont.getHeight() * s.length + 20;
@@ -3245,12 +3229,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     if (projectileArrived) {
                         missileTick++;
-                        int zeroA = 0;
-                        int zeroB = 0;
                         // Tutorial distances are compared without the per-lap reduction used in a
                         // race.
                         int distance = playerRacer.distanceTravelled;
-                        int zeroC = 0;
                         int turretDistance = tutorialRival.distanceTravelled;
                         int gapDiff = turretDistance - distance;
                         if (gapDiff >= 2 && gapDiff < 40) {
@@ -3337,8 +3318,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 DrawUtil.setFullClip(g);
                 break;
 
-            case 18: // '\022'
-            case 21: // '\025'
+            case 18:
+            case 21:
                 labelBlinkFrame++;
                 if (labelBlinkFrame > 5) {
                     labelBlinkFrame = 0;
@@ -3393,8 +3374,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 DrawUtil.setFullClip(g);
                 break;
 
-            case 19: // '\023'
-            case 22: // '\026'
+            case 19:
+            case 22:
                 drawBackground(g);
                 drawTopBorder(g, topBorderImages[0]);
                 int titleLabelH = labelStripImages[0].getHeight() / 14;
@@ -3453,12 +3434,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 DrawUtil.setFullClip(g);
                 break;
 
-            case 20: // '\024'
-            case 23: // '\027'
+            case 20:
+            case 23:
                 paintEngineShop(g);
                 break;
 
-            case 25: // '\031'
+            case 25:
                 g.setColor(0);
                 g.fillRect(0, 0, 240, 320);
                 DrawUtil.drawWrappedText(g, "\u662f\u5426\u8bbf\u95ee\u94fe\u63a5\u5e76\u9000\u51fa\uff1f", 10, 80, -1, smallFont);
@@ -3466,7 +3447,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 g.drawString("\u8fd4\u56de", 240, 320, 40);
                 break;
 
-            case 26: // '\032'
+            case 26:
                 g.setColor(0);
                 g.fillRect(0, 0, 240, 320);
                 if (exitAdShown) {
@@ -3530,20 +3511,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 		DrawUtil.setFullClip(graphics);
 
 		// item 3 in the first slot: draw the aim reticle when the distance is in range
-		if(this.itemSlots[0] == 3)
+		if(this.itemSlots[0] == Prop.BOMB)
 		{
 			int carPos = this.playerRacer.distanceTravelled;
 			int turretPos = this.tutorialRival.distanceTravelled;
 			int distance;
 
-			// The reticle shows only while the player is 2 to 39 track positions ahead of the
-			// rival.
+			// The reticle shows only while the rival is 2 to 39 track positions ahead of the
+			// player.
 			if((distance = turretPos - carPos) >= 2 && distance < 40)
 			{
 				int turretX = this.tutorialRival.getX();
 				int turretY;
 
-				// The player's y picks one of four clip sizes and frame offsets in the reticle
+				// The rival's y picks one of four clip sizes and frame offsets in the reticle
 				// strip: 28 wide at 231 and below, 19 at 203 to 230, 13 at 175 to 202; above 175
 				// nothing is drawn.
 				if((turretY = this.tutorialRival.getY()) >= 231)
@@ -3605,7 +3586,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		{
 			switch(this.itemSlots[slot])
 			{
-				case 3:
+				case Prop.BOMB:
 				{
 					// Item icons are strips of four frames; only the first quarter is clipped in.
 					// Offsets centre that frame in a 24-pixel button, e.g. a 16-wide frame gives
@@ -3626,7 +3607,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					graphics.drawImage(Prop.bombImage, offsetX + 203, offsetY + 232, 20);
 					break;
 				}
-				case 4:
+				case Prop.NAIL:
 				{
 					int frameWidth = Prop.nailImage.getWidth() >> 2;
 					int height = Prop.nailImage.getHeight();
@@ -3643,7 +3624,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					graphics.drawImage(Prop.nailImage, offsetX + 203, offsetY + 232, 20);
 					break;
 				}
-				case 5:
+				case Prop.SHIELD:
 				{
 					int frameWidth = Prop.shieldImage.getWidth() >> 2;
 					int height = Prop.shieldImage.getHeight();
@@ -3660,7 +3641,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					graphics.drawImage(Prop.shieldImage, offsetX + 203, offsetY + 232, 20);
 					break;
 				}
-				case 6:
+				case Prop.OIL:
 				{
 					int frameWidth = Prop.oilImage.getWidth() >> 2;
 					int height = Prop.oilImage.getHeight();
@@ -3677,7 +3658,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					graphics.drawImage(Prop.oilImage, offsetX + 203, offsetY + 232, 20);
 					break;
 				}
-				case 7:
+				case Prop.LIGHTING:
 				{
 					int frameWidth = Prop.lightingImage.getWidth() >> 2;
 					int height = Prop.lightingImage.getHeight();
@@ -4521,7 +4502,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void paintRivalMarker(Graphics g) {
         DrawUtil.setFullClip(g);
         // Markers are drawn only while the first button state is 3 or 7.
-        if (itemSlots[0] == 3 || itemSlots[0] == 7) {
+        if (itemSlots[0] == Prop.BOMB || itemSlots[0] == Prop.LIGHTING) {
             // Distance less 600 per lap completed gives the position within the current lap, so
             // player and rival are compared on one 600-unit track length.
             int playerOffset = playerRacer.distanceTravelled - 600 * lapIndex;
@@ -4734,7 +4715,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// but bars and the footer below still run.
 			switch(surfaceKind)
 			{
-			case 0: // '\0'
+			case 0:
 				// Clipping to y >= 185 keeps ground strips out of the area above the horizon.
 				// Other kinds clip from 180 or 182.
 				g.setClip(0, 185, 240, 160);
@@ -4742,23 +4723,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// previous one stays in effect.
 				switch(theme)
 				{
-				case 1: // '\001'
+				case 1:
 					g.setColor(37515);
 					break;
 
-				case 2: // '\002'
+				case 2:
 					g.setColor(16762500);
 					break;
 
-				case 3: // '\003'
+				case 3:
 					g.setColor(3180249);
 					break;
 
-				case 4: // '\004'
+				case 4:
 					g.setColor(14727280);
 					break;
 
-				case 5: // '\005'
+				case 5:
 					g.setColor(106772);
 					break;
 				}
@@ -4776,23 +4757,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(16777163);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(15263976);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(6964858);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(16316664);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16777207);
 							break;
 						}
@@ -4802,23 +4783,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(7039851);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(11960159);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(1394339);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(9796984);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16293184);
 							break;
 						}
@@ -4830,27 +4811,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				break;
 
-			case 1: // '\001'
+			case 1:
 				g.setClip(0, 185, 240, 160);
 				switch(theme)
 				{
-				case 1: // '\001'
+				case 1:
 					g.setColor(48048);
 					break;
 
-				case 2: // '\002'
+				case 2:
 					g.setColor(16771757);
 					break;
 
-				case 3: // '\003'
+				case 3:
 					g.setColor(6337523);
 					break;
 
-				case 4: // '\004'
+				case 4:
 					g.setColor(16312472);
 					break;
 
-				case 5: // '\005'
+				case 5:
 					g.setColor(4384303);
 					break;
 				}
@@ -4861,46 +4842,46 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(16777163);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(15263976);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(6964858);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(16316664);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16777207);
 							break;
 						}
 						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(9079434);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(13937035);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(3765437);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(16306328);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16766849);
 							break;
 						}
@@ -4910,7 +4891,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				break;
 
-			case 2: // '\002'
+			case 2:
 				g.setClip(0, 185, 240, 160);
 				g.setColor(106772);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -4925,7 +4906,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				break;
 
-			case 3: // '\003'
+			case 3:
 				g.setClip(0, 182, 240, 160);
 				g.setColor(2756203);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -4940,7 +4921,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				break;
 
-			case 5: // '\005'
+			case 5:
 				g.setClip(0, 180, 240, 160);
 				g.setColor(3847019);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -4956,7 +4937,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 6: // '\006'
+			case 6:
 				g.setClip(0, 180, 240, 160);
 				g.setColor(2756203);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -4974,7 +4955,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 7: // '\007'
+			case 7:
 				g.setClip(0, 180, 240, 160);
 				g.setColor(3847019);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -4990,27 +4971,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 10: // '\n'
+			case 10:
 				g.setClip(0, 180, 240, 160);
 				switch(theme)
 				{
-				case 1: // '\001'
+				case 1:
 					g.setColor(37515);
 					break;
 
-				case 2: // '\002'
+				case 2:
 					g.setColor(16762500);
 					break;
 
-				case 3: // '\003'
+				case 3:
 					g.setColor(3180249);
 					break;
 
-				case 4: // '\004'
+				case 4:
 					g.setColor(14727280);
 					break;
 
-				case 5: // '\005'
+				case 5:
 					g.setColor(106772);
 					break;
 				}
@@ -5021,46 +5002,46 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(6964858);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(15263976);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(6964858);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(16316664);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16777207);
 							break;
 						}
 						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(7039851);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(11960159);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(1394339);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(9796984);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16293184);
 							break;
 						}
@@ -5072,7 +5053,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// roadside sprites on both sides, larger the closer the segment is
 				switch(theme)
 				{
-				case 1: // '\001'
+				case 1:
 					// The nearest strip (f = 29) never gets a sprite. The larger image indices are
 					// used for the higher f values, which are nearer the camera.
 					if(f <= 28)
@@ -5102,7 +5083,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					break;
 
-				case 2: // '\002'
+				case 2:
 					// Theme 2 uses seven size steps, while the other themes use five or six. The
 					// thresholds must stay ordered from high to low for the else-if chain to pick
 					// the correct image.
@@ -5143,7 +5124,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					break;
 
-				case 3: // '\003'
+				case 3:
 					if(f <= 28)
 						if(f >= 26)
 						{
@@ -5171,7 +5152,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					break;
 
-				case 4: // '\004'
+				case 4:
 					if(f <= 28)
 						if(f >= 26)
 						{
@@ -5204,7 +5185,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					break;
 
-				case 5: // '\005'
+				case 5:
 					if(f <= 28)
 						if(f >= 26)
 						{
@@ -5235,27 +5216,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				break;
 
-			case 11: // '\013'
+			case 11:
 				g.setClip(0, 180, 240, 160);
 				switch(theme)
 				{
-				case 1: // '\001'
+				case 1:
 					g.setColor(37515);
 					break;
 
-				case 2: // '\002'
+				case 2:
 					g.setColor(16762500);
 					break;
 
-				case 3: // '\003'
+				case 3:
 					g.setColor(3180249);
 					break;
 
-				case 4: // '\004'
+				case 4:
 					g.setColor(14727280);
 					break;
 
-				case 5: // '\005'
+				case 5:
 					g.setColor(106772);
 					break;
 				}
@@ -5266,46 +5247,46 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(6964858);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(15263976);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(6964858);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(16316664);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16777207);
 							break;
 						}
 						g.drawLine(farCenterOffset + 120 - (farFringeWidth >> 1) - ((farCenterOffset + 120 - (farFringeWidth >> 1)) * lineOffset - (nearCenterOffset + 120 - (nearFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset, farCenterOffset + 120 + (farFringeWidth >> 1) + ((nearCenterOffset + 120 + (nearFringeWidth >> 1)) * lineOffset - (farCenterOffset + 120 + (farFringeWidth >> 1)) * lineOffset) / (nearRowOffset - farRowOffset), farRowOffset + 175 + lineOffset);
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(7039851);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(11960159);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(1394339);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(9796984);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16293184);
 							break;
 						}
@@ -5349,7 +5330,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 12: // '\f'
+			case 12:
 				g.setClip(0, 180, 240, 160);
 				g.setColor(15594933);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -5365,7 +5346,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 13: // '\r'
+			case 13:
 				g.setClip(0, 180, 240, 160);
 				g.setColor(15916918);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -5381,7 +5362,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 15: // '\017'
+			case 15:
 				g.setClip(0, 185, 240, 160);
 				g.setColor(732507);
 				g.fillRect(0, farRowOffset + 175, 240, nearRowOffset - farRowOffset);
@@ -5398,27 +5379,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 				DrawUtil.setFullClip(g);
 				break;
 
-			case 50: // '2'
+			case 50:
 				g.setClip(0, 185, 240, 160);
 				switch(theme)
 				{
-				case 1: // '\001'
+				case 1:
 					g.setColor(37515);
 					break;
 
-				case 2: // '\002'
+				case 2:
 					g.setColor(16762500);
 					break;
 
-				case 3: // '\003'
+				case 3:
 					g.setColor(3180249);
 					break;
 
-				case 4: // '\004'
+				case 4:
 					g.setColor(14727280);
 					break;
 
-				case 5: // '\005'
+				case 5:
 					g.setColor(106772);
 					break;
 				}
@@ -5429,23 +5410,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						switch(theme)
 						{
-						case 1: // '\001'
+						case 1:
 							g.setColor(6964858);
 							break;
 
-						case 2: // '\002'
+						case 2:
 							g.setColor(15263976);
 							break;
 
-						case 3: // '\003'
+						case 3:
 							g.setColor(1394339);
 							break;
 
-						case 4: // '\004'
+						case 4:
 							g.setColor(16316664);
 							break;
 
-						case 5: // '\005'
+						case 5:
 							g.setColor(16777207);
 							break;
 						}
@@ -5625,8 +5606,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     int w = cardGrid[row][col].frameWidth;
                     int h = cardGrid[row][col].frameHeight;
                     switch (cardGrid[row][col].type) {
-                        case 1:
-                        case 2:
+                        case Prop.SCORE:
+                        case Prop.MARK:
                             // segmentIndex picks a frame by distance: only the exact values 25, 18, 13
                             // (types 1-2) or 10 (types 3-7) and 0 switch frames, and any other
                             // value keeps the current sequence.
@@ -5640,11 +5621,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 cardGrid[row][col].setSequence(new byte[]{3});
                             }
                             break;
-                        case 3:
-                        case 4:
-                        case 5:
-                        case 6:
-                        case 7:
+                        case Prop.BOMB:
+                        case Prop.NAIL:
+                        case Prop.SHIELD:
+                        case Prop.OIL:
+                        case Prop.LIGHTING:
                             if (segmentIndex == 25) {
                                 cardGrid[row][col].setSequence(new byte[1]);
                             } else if (segmentIndex == 18) {
@@ -5681,8 +5662,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.playerRacer.render(g, 3);
         }
 
-        int size;
-        if ((size = effects.size()) != 0) {
+        if (effects.size() != 0) {
             // Size is re-read on each pass and i steps back after a removal, so no popup is
             // skipped when finished ones are removed during the walk.
             for (int i = 0; i < effects.size(); i++) {
@@ -5717,13 +5697,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             DrawUtil.setFullClip(g);
             {
-                byte b;
                 int frameHeight = wordImage.getHeight()/6;
                 int w, x, y;
                 w = wordImage.getWidth();
                 x = 240 - w >> 1;
                 y = playerRacer.hitBox.y - 40;
-                if ((b=(byte)pickupWordQueue.size()) != 0) {
+                if ((byte) pickupWordQueue.size() != 0) {
                     // The word rises 2 px per frame. Its top is always drawn, and the second line
                     // is chosen by the first queued code, which indexes a 6-row word strip.
                     popupOffset += 2;
@@ -5732,23 +5711,23 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Unboxing assumes every entry is a Byte; codes outside 3-7 draw only the
                     // header line.
                     switch ((Byte) pickupWordQueue.elementAt(0)) {
-                        case 3:
+                        case Prop.BOMB:
                             g.setClip(x, y - popupOffset, w, frameHeight);
                             g.drawImage(wordImage, x, y - (frameHeight<<1) - popupOffset, Graphics.TOP | Graphics.LEFT);
                             break;
-                        case 4:
+                        case Prop.NAIL:
                             g.setClip(x, y - popupOffset, w, frameHeight);
                             g.drawImage(wordImage, x, y - (frameHeight<<2) - popupOffset, Graphics.TOP | Graphics.LEFT);
                             break;
-                        case 5:
+                        case Prop.SHIELD:
                             g.setClip(x, y - popupOffset, w, frameHeight);
                             g.drawImage(wordImage, x, y - frameHeight - popupOffset, Graphics.TOP | Graphics.LEFT);
                             break;
-                        case 6:
+                        case Prop.OIL:
                             g.setClip(x, y - popupOffset, w, frameHeight);
                             g.drawImage(wordImage, x, y - frameHeight * 5 - popupOffset, Graphics.TOP | Graphics.LEFT);
                             break;
-                        case 7:
+                        case Prop.LIGHTING:
                             g.setClip(x, y - popupOffset, w, frameHeight);
                             g.drawImage(wordImage, x, y - frameHeight * 3 - popupOffset, Graphics.TOP | Graphics.LEFT);
                             break;
@@ -5779,7 +5758,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         DrawUtil.setFullClip(g);
         DrawUtil.drawDigits(g, digitImage, 16, racePlace, 44, 20);
         g.setClip(54, 20, 10, digitHeight);
-        // The digit strip is 10 px per glyph with 16 glyphs passed to drawNumber; drawing the
+        // The digit strip is 10 px per glyph with 16 glyphs passed to drawDigits; drawing the
         // image at x-110 through a 10 px clip shows one glyph past the digits, used as a
         // separator.
         g.drawImage(digitImage,- 56, 20, Graphics.TOP | Graphics.LEFT);
@@ -5859,7 +5838,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // 0 is the lower button, and the bomb sits 1 px right and 2 px lower than the other
             // items.
             switch (itemSlots[i]) {
-                case 3:
+                case Prop.BOMB:
                     frameWidth = Prop.bombImage.getWidth() >> 2;
                     frameHeight = Prop.bombImage.getHeight();
                     x = (24 - frameWidth) >> 1;
@@ -5872,7 +5851,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         g.drawImage(Prop.bombImage, x + 204, frame + 234, Graphics.TOP | Graphics.LEFT);
                     }
                     break;
-                case 4:
+                case Prop.NAIL:
                     frameWidth = Prop.nailImage.getWidth() >> 2;
                     frameHeight = Prop.nailImage.getHeight();
                     x = (24 - frameWidth) >> 1;
@@ -5885,7 +5864,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         g.drawImage(Prop.nailImage, x + 203, frame + 232, Graphics.TOP | Graphics.LEFT);
                     }
                     break;
-                case 5:
+                case Prop.SHIELD:
                     frameWidth = Prop.shieldImage.getWidth() >> 2;
                     frameHeight = Prop.shieldImage.getHeight();
                     x = (24 - frameWidth) >> 1;
@@ -5898,7 +5877,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         g.drawImage(Prop.shieldImage, x + 203, frame + 232, Graphics.TOP | Graphics.LEFT);
                     }
                     break;
-                case 6:
+                case Prop.OIL:
                     frameWidth = Prop.oilImage.getWidth() >> 2;
                     frameHeight = Prop.oilImage.getHeight();
                     x = (24 - frameWidth) >> 1;
@@ -5911,7 +5890,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         g.drawImage(Prop.oilImage, x + 203, frame + 232, Graphics.TOP | Graphics.LEFT);
                     }
                     break;
-                case 7:
+                case Prop.LIGHTING:
                     frameWidth = Prop.lightingImage.getWidth() >> 2;
                     frameHeight = Prop.lightingImage.getHeight();
                     x = (24 - frameWidth) >> 1;
@@ -6079,7 +6058,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						switch (screenState) {
 						case 1:
 							switch (loader.getStage()) {
-							case 1:
+							case SplashScreen.STAGE_SOUND:
 								// The first loader stage asks about sound. Left soft turns it on
 								// and right soft turns it off, and either answer advances the
 								// loader.
@@ -6401,7 +6380,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								case -6:
 									lastKeyCode = 0;
 									// Opening the pause menu, and firing an item, are refused
-									// while paused is set, which covers the result phase.
+									// while raceOver is set, which covers the result phase.
 									if (!raceOver) {
 										hideRequested = false;
 										hidden = false;
@@ -6425,7 +6404,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 											itemSlots[0] = itemSlots[1];
 											itemSlots[1] = 0;
 											switch (firedItem) {
-											case 3:
+											case Prop.BOMB:
 												// Item 3 takes effect only while no boost is active.
 												// When an opponent is targeted (targetIndex != -1),
 												// that opponent is flagged.
@@ -6436,11 +6415,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 												}
 												break;
 
-											case 4:
+											case Prop.NAIL:
 												spikeDropActive = true;
 												break;
 
-											case 5:
+											case Prop.SHIELD:
 												if (!shieldActive) {
 													shieldActive = true;
 													// The time of first use is kept so the effect can be
@@ -6451,7 +6430,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 												}
 												break;
 
-											case 6:
+											case Prop.OIL:
 												if (!propellantActive) {
 													playerRacer.boosting = true;
 													propellantActive = true;
@@ -6460,7 +6439,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 												}
 												break;
 
-											case 7:
+											case Prop.LIGHTING:
 												if (!lightningActive)
 													lightningActive = true;
 												break;
@@ -6693,17 +6672,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 										itemSlots[0] = itemSlots[1];
 										itemSlots[1] = 0;
 										switch (firedItem) {
-										case 3:
+										case Prop.BOMB:
 											if (!missileActive) {
 												missileActive = true;
 												rivalFallingBack = true;
 											}
 											break;
-										case 4:
+										case Prop.NAIL:
 											spikeDropActive = true;
 											break;
 
-										case 5:
+										case Prop.SHIELD:
 											if (!shieldActive) {
 												shieldActive = true;
 												shieldStartTime = System
@@ -6711,7 +6690,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 											}
 											break;
 
-										case 6:
+										case Prop.OIL:
 											if (!propellantActive) {
 												playerRacer.boosting = true;
 												propellantActive = true;
@@ -6720,7 +6699,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 											}
 											break;
 
-										case 7:
+										case Prop.LIGHTING:
 											if (!lightningActive) {
 												lightningActive = true;
 												lightningHitTime = System
@@ -7226,7 +7205,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							loadingStep++;
 						}
 						if (loadingStep == 5) {
-							// The array holds defaultGear - 1 opponents: every car except the
+							// The array holds carCount - 1 opponents: every car except the
 							// player's.
 							opponents = new Turret[Vehicle.carCount - 1];
 							loadStageImages();
@@ -7263,9 +7242,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (loadingStep == 12) {
 							// The three layers come from the table entry for this theme and track,
 							// both 1-based.
-							currentSection = buildRoadSection((int) trackSectionIds[theme - 1][trackNumber - 1][0]);
-							nextSection = buildRoadSection((int) trackSectionIds[theme - 1][trackNumber - 1][1]);
-							followingSection = buildRoadSection((int) trackSectionIds[theme - 1][trackNumber - 1][2]);
+							currentSection = buildRoadSection(trackSectionIds[theme - 1][trackNumber - 1][0]);
+							nextSection = buildRoadSection(trackSectionIds[theme - 1][trackNumber - 1][1]);
+							followingSection = buildRoadSection(trackSectionIds[theme - 1][trackNumber - 1][2]);
 							sectionIndex = 3;
 							loadingStep++;
 						}
@@ -7281,8 +7260,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 							int slot = 0;
 							for (byte car = 1; car <= Vehicle.carCount; car++) {
 								// The player's own car number is skipped, so slot fills exactly
-								// defaultGear - 1 entries when carNumber is within
-								// 1..defaultGear.
+								// carCount - 1 entries when carNumber is within
+								// 1..carCount.
 								if (car != carNumber)
 									opponents[slot++] = new Turret(car, theme,
 											trackNumber, playerRacer);
@@ -7360,7 +7339,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								byte seconds = FrameTimer.seconds;
 								byte hundredths = FrameTimer.hundredths;
 								// Compares minutes, then seconds, then hundredths against the
-								// stored record. crashed is set only when the new time is lower.
+								// stored record. newRecord is set only when the new time is lower.
 								if (minutes < record[0]) {
 									newRecord = true;
 								} else if (minutes == record[0]) {
@@ -7444,7 +7423,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						playerRacer.balance(curCenterX, curRoadWidth);
 						// 120 is the centre x. When the left edge (centre minus half width) lies
 						// within hitWidth to the right of centre, or the right edge lies within
-						// hitWidth to the left, meterValue is forced to 80.
+						// hitWidth to the left, playerRacer.currentSpeed is forced to 80.
 						if ((120 + curCenterX) - (curRoadWidth >> 1) >= 120
 								&& (120 + curCenterX) - (curRoadWidth >> 1) <= hitWidth + 120)
 							playerRacer.currentSpeed = 80;
@@ -7453,7 +7432,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							playerRacer.currentSpeed = 80;
 						if (raceStarted) {
 							// Gas refills only while both edges lie outside the hit box and the
-							// car is not crashed.
+							// car is not braking.
 							if ((120 + curCenterX) - (curRoadWidth >> 1) < 120 - hitWidth
 									&& (120 + curCenterX) + (curRoadWidth >> 1) > hitWidth + 120
 									&& !playerRacer.braking)
@@ -7498,7 +7477,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						if (!wonFirst && !wonSecond)
 							scrollSpeed = playerRacer.currentSpeed;
-						// The third lap ends the race once, because paused is set below. A
+						// The third lap ends the race once, because raceOver is set below. A
 						// racePlace other than 1 or 2 counts as a loss.
 						if (lapIndex == 3 && !raceOver) {
 							FrameTimer.pause();
@@ -7653,7 +7632,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					case 15:
 						advanceSegments();
 						// Screen 15 runs the same road projection as the race, but only when
-						// tutorialDriving is set, and mirrors the meter onto player.
+						// tutorialDriving is set, and mirrors the meter onto tutorialRival.
 						if (tutorialDriving) {
 							rowDepth = 1000;
 							surfaceKind = (byte) roadRows[28][4];
@@ -8835,7 +8814,6 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     private static void drawFramedPanel(Graphics g, Image corner, Image edge, int x, int y, int w, int h) {
         DrawUtil.setFullClip(g);
-        int sw = 0, sh = 0, sm = 0, sn = 0;
         // number of 10px edge tiles, rounded up
         int colTiles = (w - 14) / 10;
         int colRem = (w - 14) % 10;
@@ -8953,7 +8931,6 @@ public final class GameCanvas extends Canvas implements Runnable {
         drawBackground(g);
         drawTopBorder(g, this.topBorderImages[0]);
         g.drawImage(this.labelStripImages[4], 120, 13, 17);
-        int top = 0;
         g.drawImage(this.selectBackground, 120, 125, 17);
         int barY = 125 + this.selectBackground.getHeight();
         drawFramedPanel(g, this.panelImage, this.borderEdgeImage, 0, 125, 240, this.selectBackground.getHeight());
@@ -9216,8 +9193,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // it at 60.
             if (this.panelOpenHeight < maxH - 14) {
                 this.panelStepTick++;
-                int div = this.panelStepTick % 2;
-                if (div == 0) {
+                if (this.panelStepTick % 2 == 0) {
                     this.panelStepSize++;
                     this.panelStepTick = 0;
                 }
@@ -9228,8 +9204,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         } else if (this.panelClosing == 1 && this.panelOpenHeight >= 0) {
             this.panelStepTick++;
-            int div2 = this.panelStepTick % 2;
-            if (div2 == 0) {
+            if (this.panelStepTick % 2 == 0) {
                 this.panelStepSize--;
                 if (this.panelStepSize <= 0) {
                     // While closing, the step shrinks every second frame. Once it reaches zero it

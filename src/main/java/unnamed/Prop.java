@@ -267,7 +267,7 @@ public final class Prop {
                 }
                 break;
 
-            case 7:
+            case LIGHTING:
                 switch (frameIndex) {
                     case 0:
                     	boxW = 15;

@@ -284,8 +284,7 @@ public final class Racer extends Vehicle {
 		}
 		if (steerTick == 5)
 			steerTick = 0;
-		int index = bodySprite.getIndex();
-		if (index < 3)
+		if (bodySprite.getIndex() < 3)
 			bodySprite.nextFrame();
 		if (action == 3) {
 
@@ -297,7 +296,7 @@ public final class Racer extends Vehicle {
 				// up to one step.
 				if (this.steerSpeed > 0 - maxSteerSpeed)
 					this.steerSpeed -= steerStep;
-				// Scrolling depends on speed. A speed of -6 adds 1 - (-3) = 4 to bonusTime.
+				// Scrolling depends on speed. A speed of -6 adds 1 - (-3) = 4 to lateralOffset.
 				GameCanvas.lateralOffset += (1 - this.steerSpeed / 2);
 				GameCanvas.backgroundScrollX = GameCanvas.backgroundScrollX + 10;
 			} else

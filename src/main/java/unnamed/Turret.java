@@ -304,7 +304,7 @@ public final class Turret extends Vehicle{
 		}
 		switch(attackVal){
 		//Missile
-		case 3:
+		case Prop.BOMB:
 			// Each handled action shifts the queue: slot 1 moves up and slot 1 empties.
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
@@ -318,7 +318,7 @@ public final class Turret extends Vehicle{
 				GameCanvas.pushMessage(getTypeName(type) + "对你使用飞弹！");
 				if(!GameCanvas.shieldActive){
 					if(GameCanvas.passiveItem != 8){
-						player.setHitPoints(player.getHitPoints() - Prop.costs[3]);
+						player.setHitPoints(player.getHitPoints() - Prop.costs[Prop.BOMB]);
 					}
 				}
 			}else{
@@ -327,18 +327,18 @@ public final class Turret extends Vehicle{
 				// A turret pays health to attack another rival only while above its tier's floor,
 				// so it never spends itself below that percentage.
 				if(getHealthPercent() > healthThresholds[tier]){
-					setHealth(this.health - Prop.costs[3]);
+					setHealth(this.health - Prop.costs[Prop.BOMB]);
 				}
 			}
 			break;
 			
-		case 4:
+		case Prop.NAIL:
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
 			break;
 		
 		//Boost
-		case 6:
+		case Prop.OIL:
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
 			boosted = true;
@@ -346,7 +346,7 @@ public final class Turret extends Vehicle{
 			boostStart = System.currentTimeMillis();
 			break;
 		//Shield
-		case 5:
+		case Prop.SHIELD:
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
 			// The shield reuses shielded and shieldStart; line 355 clears isAlive for 15
@@ -356,7 +356,7 @@ public final class Turret extends Vehicle{
 			shieldStart = System.currentTimeMillis();
 			break;
 		//Laser
-		case 7:
+		case Prop.LIGHTING:
 			pendingAttacks[0] = pendingAttacks[1];
 			pendingAttacks[1] = 0;
 			laserTarget = (byte) (DrawUtil.randomInt(5) + 1);
@@ -370,14 +370,14 @@ public final class Turret extends Vehicle{
 				GameCanvas.laserHitTime = System.currentTimeMillis();
 				if(!GameCanvas.shieldActive){
 					if(GameCanvas.passiveItem != 10){
-						player.setHitPoints(player.getHitPoints() - Prop.costs[7]);
+						player.setHitPoints(player.getHitPoints() - Prop.costs[Prop.LIGHTING]);
 					}
 				}
 			}else{
 				GameCanvas.pushMessage(getTypeName(type) + "对" + getTypeName(laserTarget) + "使用电光炮！");
 				laserStart = System.currentTimeMillis();
 				if(getHealthPercent() > healthThresholds[tier]){
-					setHealth(this.health - Prop.costs[7]);
+					setHealth(this.health - Prop.costs[Prop.LIGHTING]);
 				}
 			}
 			break;
