@@ -113,9 +113,9 @@ public class RaceTest {
     }
 
     /** Fits a passive item as the race loader does when one was bought. */
-    private void fit(int carType) throws Exception {
-        emu.set("armorIcon", DrawUtil.loadImage("/front/propimg_" + (carType - 8) + ".png"));
-        GameCanvas.passiveItem = carType;
+    private void fit(int passiveItem) throws Exception {
+        emu.set("armorIcon", DrawUtil.loadImage("/front/propimg_" + (passiveItem - 8) + ".png"));
+        GameCanvas.passiveItem = passiveItem;
     }
 
     /** Uses a shield (item 5) from slot 0. */
